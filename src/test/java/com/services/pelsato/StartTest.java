@@ -1,0 +1,112 @@
+package com.services.pelsato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.services.pelsato.Distributor.DistributorMainActivity;
+import com.services.pelsato.SecurityPinAndFingerprint.SecurityaPinActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The program's start: SplashActivity, Login, OtpVerification and the home screens. */
+public class StartTest extends AppTestBase {
+
+    @Before
+    public void knownDevice() {
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "pelsato-device-1");
+    }
+
+    private static Activity splash() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    private static void store(String prefs, String key, String value) {
+        context().getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    @Test
+    public void splashOpensTheScreenOfTheStoredState() {
+        assertEquals(Login.class.getName(), nextStarted(splash()).getComponent().getClassName());
+        store("distributor_details", "userID", "DT2001");
+        assertEquals(DistributorMainActivity.class.getName(), nextStarted(splash()).getComponent().getClassName());
+        store("user_details", "userID", "RT1001");
+        assertEquals(MainActivity.class.getName(), nextStarted(splash()).getComponent().getClassName());
+        store("ImWalletPin", "biometric", "1");
+        assertEquals(SecurityaPinActivity.class.getName(), nextStarted(splash()).getComponent().getClassName());
+    }
+
+    /** Splash -> Login -> OtpVerification for a user ID; returns the OTP screen. */
+    private static OtpVerification loginAs(String userId) {
+        Login login = follow(splash(), Login.class);
+        type(login, R.id.user_id, userId);
+        click(login, R.id.dth_recharge_button);
+        return follow(login, OtpVerification.class);
+    }
+
+    @Test
+    public void passwordLoginOfAKnownDeviceOpensEachHome() {
+        OtpVerification otp = loginAs("9876543210");
+        assertEquals("otp not", otp.getIntent().getStringExtra("otp"));
+        type(otp, R.id.password, "retail@123");
+        click(otp, R.id.login_btn);
+        follow(otp, MainActivity.class);
+        assertEquals("RT1001", context().getSharedPreferences("user_details", 0).getString("userID", ""));
+
+        context().getSharedPreferences("user_details", 0).edit().clear().commit();
+        OtpVerification dist = loginAs("9123456780");
+        type(dist, R.id.password, "dist@123");
+        click(dist, R.id.login_btn);
+        follow(dist, DistributorMainActivity.class);
+        assertEquals("DT2001", context().getSharedPreferences("distributor_details", 0).getString("userID", ""));
+    }
+
+    @Test
+    public void wrongOrEmptyPasswordIsRefused() {
+        OtpVerification otp = loginAs("9876543210");
+        click(otp, R.id.login_btn);
+        assertEquals("Please Fill Password Text", ((EditText) otp.findViewById(R.id.password)).getError().toString());
+
+        type(otp, R.id.password, "wrong");
+        click(otp, R.id.login_btn);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Invalid user ID or password", message.getText().toString());
+        assertEquals("", context().getSharedPreferences("user_details", 0).getString("userID", ""));
+    }
+
+    @Test
+    public void emptyUserIdShowsTheFieldError() {
+        Login login = follow(splash(), Login.class);
+        click(login, R.id.dth_recharge_button);
+        assertEquals("Please Enter User ID", ((EditText) login.findViewById(R.id.user_id)).getError().toString());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void newDeviceLogsInWithTheOtpTheServerSent() {
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "new-device");
+        OtpVerification otp = loginAs("9876543210");
+        assertEquals("otp", otp.getIntent().getStringExtra("otp"));
+        type(otp, R.id.otp_text, server.state.otps.get("9876543210"));
+        type(otp, R.id.password, "retail@123");
+        click(otp, R.id.login_btn);
+        follow(otp, MainActivity.class);
+
+        // The device is known now: the next login asks for the password alone.
+        context().getSharedPreferences("user_details", 0).edit().clear().commit();
+        assertEquals("otp not", loginAs("9876543210").getIntent().getStringExtra("otp"));
+    }
+}

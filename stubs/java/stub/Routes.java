@@ -1,0 +1,74 @@
+package stub;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The paths the app calls (../shared/backend-endpoints.md), each answered from the request and the
+ * server's state.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(StubServer s) {
+        // Login: whether this device needs an OTP, then the password (and OTP) check.
+        s.route("user_login.php", r -> {
+            JsonObject user = s.state.user(r.p("userID"));
+            if (user == null) {
+                return err(420, "User ID not registered");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("err", 101);
+            if (s.state.knownDevices.contains(r.p("userID") + "/" + r.p("androidID"))) {
+                out.put("otp", "otp not");
+            } else {
+                s.state.newOtp(r.p("userID"));
+                out.put("otp", "otp");
+            }
+            return out;
+        });
+        s.route("device_validateWithLogin.php", r -> login(s, r, false));
+        s.route("user_validation.php", r -> login(s, r, true));
+    }
+
+    private static Object login(StubServer s, StubServer.Req r, boolean withOtp) {
+        String login = r.p("userID");
+        JsonObject validation = r.json.has("validation") ? r.json.getAsJsonObject("validation") : new JsonObject();
+        String password = validation.has("password") ? validation.get("password").getAsString() : "";
+        String androidId = validation.has("androidID") ? validation.get("androidID").getAsString() : "";
+        JsonObject user = s.state.user(login);
+        if (user == null || !user.get("password").getAsString().equals(password)) {
+            return err(420, "Invalid user ID or password");
+        }
+        if (withOtp) {
+            String otp = validation.has("otp") ? validation.get("otp").getAsString() : "";
+            if (!otp.equals(s.state.otps.get(login))) {
+                return err(420, "Invalid OTP");
+            }
+            s.state.otps.remove(login);
+            s.state.knownDevices.add(login + "/" + androidId);
+        } else if (!s.state.knownDevices.contains(login + "/" + androidId)) {
+            return err(420, "This device is not registered, login with OTP");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("role", user.get("role").getAsString());
+        data.put("sessionID", s.state.newId("S"));
+        data.put("userID", user.get("userID").getAsString());
+        data.put("regID", user.get("regID").getAsString());
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("err", 101);
+        out.put("data", data);
+        return out;
+    }
+
+    static Map<String, Object> err(int code, String msg) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("err", code);
+        out.put("msg", msg);
+        return out;
+    }
+}
