@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.services.pelsato.SplashActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         System.out.println("stand-in server at " + StubServer.start().baseUrl());
+        // Android creates the manifest's providers at the app's start; Robolectric leaves them lazy.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.services.pelsato.com.squareup.picasso");
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next;
         while ((next = shadowOf(screen).getNextStartedActivity()) != null) {

@@ -33,6 +33,15 @@ final class Routes {
         });
         s.route("device_validateWithLogin.php", r -> login(s, r, false));
         s.route("user_validation.php", r -> login(s, r, true));
+        HomeRoutes.register(s);
+        RechargeRoutes.register(s);
+        BillRoutes.register(s);
+        DmtRoutes.register(s);
+        AepsRoutes.register(s);
+        WalletRoutes.register(s);
+        ComplaintRoutes.register(s);
+        CommercialRoutes.register(s);
+        DistributorRoutes.register(s);
     }
 
     private static Object login(StubServer s, StubServer.Req r, boolean withOtp) {

@@ -6,25 +6,35 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.FileInputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.Security;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the maker's server (not the real one): a small HTTP server on 127.0.0.1 that keeps
  * users, wallets and what the app records in memory, seeded from stubs/data/seed.json, and computes
  * each answer from the request and that state. The app reaches it through the bases of the
- * datavalue stand-in: http://127.0.0.1:PORT/php/, /jsp/ and /port/.
+ * datavalue stand-in: http://127.0.0.1:PORT/php/, /jsp/ and /port/. The fixed https hosts the code
+ * names (apps.payments.example, pay.easebuzz.in) reach the same routes on 127.0.0.1:443 through the
+ * hosts file and key pair the build makes (-Djdk.net.hosts.file, -Dstub.keystore).
  * Start by itself: java stub.StubServer [port] (port 0 = any free port).
  */
 public class StubServer {
@@ -52,7 +62,10 @@ public class StubServer {
 
     private static StubServer running;
 
+    private static final String[] BASES = {"php", "jsp", "port"};
+
     private final HttpServer http;
+    private HttpsServer https;
     private final Map<String, Function<Req, Object>> routes = new LinkedHashMap<>();
     public State state;
 
@@ -69,6 +82,7 @@ public class StubServer {
         if (running == null) {
             running = new StubServer(Integer.getInteger("stub.port", 0));
             running.http.start();
+            running.startHttps();
             System.setProperty("pelsato.server", running.baseUrl());
         }
         return running;
@@ -76,6 +90,37 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The https side for the fixed hosts, on 127.0.0.1:443, with the key pair named by the
+     * setting stub.keystore; without that setting there is none. Robolectric installs Conscrypt
+     * first among the providers, so the server's TLS comes from it when it is there.
+     */
+    private void startHttps() throws IOException {
+        String keystore = System.getProperty("stub.keystore");
+        if (keystore == null || !new java.io.File(keystore).exists()) {
+            return;
+        }
+        try {
+            char[] password = "changeit".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(keystore)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext tls = Security.getProvider("Conscrypt") != null
+                    ? SSLContext.getInstance("TLS", "Conscrypt") : SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", this::handle);
+            https.setExecutor(Executors.newCachedThreadPool());
+            https.start();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Forgets everything recorded and loads the seed again. */
@@ -88,9 +133,11 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String uri = ex.getRequestURI().getPath();
-        String[] parts = uri.substring(1).split("/", 2);
-        Req req = new Req(parts[0], parts.length > 1 ? parts[1] : "");
+        String uri = ex.getRequestURI().getPath().substring(1);
+        String[] parts = uri.split("/", 2);
+        // Below the three bases the path is the route; the fixed hosts' paths are routes whole.
+        Req req = java.util.Arrays.asList(BASES).contains(parts[0])
+                ? new Req(parts[0], parts.length > 1 ? parts[1] : "") : new Req("", uri);
         parseForm(ex.getRequestURI().getRawQuery(), req);
         byte[] body = readAll(ex.getRequestBody());
         String text = new String(body, StandardCharsets.UTF_8).trim();

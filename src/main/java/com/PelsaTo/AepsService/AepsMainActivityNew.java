@@ -360,7 +360,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
         bank_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(AepsMainActivityNew.this, BankList.class);
+                Intent intent = new Intent(AepsMainActivityNew.this, SelectBank.class);
                 startActivityForResult(intent, 123);
             }
         });

@@ -134,7 +134,7 @@ public class BalanceEnquiry extends Fragment {
         bank_name_bln.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getContext(),BankList.class);
+                Intent i = new Intent(getContext(),SelectBank.class);
                 // Request code 124 is matched in onActivityResult to read the chosen bank name and
                 // its id.
                 startActivityForResult(i,124);

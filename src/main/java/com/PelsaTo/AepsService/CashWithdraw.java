@@ -159,7 +159,7 @@ public class CashWithdraw extends Fragment {
         bank_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getActivity(), BankList.class);
+                Intent i = new Intent(getActivity(), SelectBank.class);
                 startActivityForResult(i, 123);
             }
         });

@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -36,6 +38,12 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+        startProviders();
+    }
+
+    /** What Android does at the app's start and Robolectric leaves lazy: the manifest's providers. */
+    static void startProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.services.pelsato.com.squareup.picasso");
     }
 
     protected static Context context() {

@@ -56,7 +56,7 @@ public class DmtFinishPage extends AppCompatActivity {
         // setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dmt_finish_page);
+        setContentView(R.layout.activity_aeps_dmt_finish_page);
 
 
 

@@ -467,7 +467,7 @@ public class PaymentGateway extends AppCompatActivity {
                             public void onResponse(String response) {
                                 if (paymentMode.equalsIgnoreCase("NB")){
                                     progressBar.setVisibility(View.GONE);
-                                    Intent intent=new Intent(PaymentGateway.this,webViewActivity.class);
+                                    Intent intent=new Intent(PaymentGateway.this,com.services.pelsato.Register.class);
                                     intent.putExtra("response",response);
                                     startActivity(intent);
                                     finish();

@@ -1,0 +1,96 @@
+package com.services.pelsato.LICCOMMERCIAL;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the signed-in user's LIC premium commission, fetched once from mycommercial.php with
+ * service "LIC": the margin, its type and the highest premium the slab covers.
+ */
+public class LicCommercial extends AppCompatActivity {
+    String sessionUserId, phpString;
+    private Toolbar toolbar;
+    ProgressBar progressBar;
+    TextView operator_name, margin, margin_type, max;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lic_commercial);
+        phpString = new PhpValue().stringFromPhp();
+        // Must run before the request body is built, since the body reads sessionUserId.
+        sessionData();
+        progressBar = findViewById(R.id.progress);
+        operator_name = findViewById(R.id.operator_name);
+        margin = findViewById(R.id.margin);
+        margin_type = findViewById(R.id.margi);
+        max = findViewById(R.id.marg);
+        toolbar = findViewById(R.id.toolbar5);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> finish());
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("userid", sessionUserId);
+            jsonObject.put("service", "LIC");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        String urlString = phpString + "mycommercial.php";
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urlString, jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+                    // LIC has a single slab; the screen shows the first row of MainCom.
+                    JSONArray jsonArray = response.getJSONArray("MainCom");
+                    if (jsonArray.length() > 0) {
+                        JSONObject dataObject = jsonArray.getJSONObject(0);
+                        operator_name.setText("LIC");
+                        margin.setText(dataObject.getString("margin"));
+                        margin_type.setText(dataObject.getString("marginType"));
+                        max.setText("₹ " + dataObject.getString("Slot21"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                progressBar.setVisibility(View.INVISIBLE);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.INVISIBLE);
+                error.printStackTrace();
+            }
+        });
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        requestQueue.add(jsonObjectRequest);
+    }
+
+    private void sessionData() {
+        SharedPreferences sharedPreferences = getSharedPreferences("user_details", MODE_PRIVATE);
+        sessionUserId = sharedPreferences.getString("userID", "");
+    }
+}
