@@ -7,10 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-
-import org.robolectric.RuntimeEnvironment;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -19,6 +19,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -90,6 +92,32 @@ public abstract class AppTestBase {
         Intent intent = nextStarted(from);
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(intent);
+    }
+
+    /** Stores the session OtpVerification stores after a login, for the seeded user. */
+    protected static void loggedIn(String prefs, String userId, String regId, String login) {
+        context().getSharedPreferences(prefs, Context.MODE_PRIVATE).edit()
+                .putString("userID", userId).putString("regID", regId).putString("sessionID", "S1")
+                .putString("user_mobile", login).commit();
+    }
+
+    /** The seeded retailer's home, reached from SplashActivity as the app starts with a session. */
+    protected static MainActivity retailerHome() {
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "pelsato-device-1");
+        loggedIn("user_details", "RT1001", "REG1001", "9876543210");
+        MainActivity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        waitFor(() -> !context().getSharedPreferences("user_details", 0).getString("agencyName", "").isEmpty());
+        return home;
+    }
+
+    /** The text of the latest dialog's message, or null. */
+    protected static String dialogMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     protected static void type(Activity a, int id, String text) {
