@@ -14,11 +14,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.services.pelsato.Distributor.DistributorMainActivity;
+import com.services.pelsato.SecurityPinAndFingerprint.PinSetActivity;
 import com.services.pelsato.SecurityPinAndFingerprint.SecurityaPinActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The program's start: SplashActivity, Login, OtpVerification and the home screens. */
@@ -108,5 +111,36 @@ public class StartTest extends AppTestBase {
         // The device is known now: the next login asks for the password alone.
         context().getSharedPreferences("user_details", 0).edit().clear().commit();
         assertEquals("otp not", loginAs("9876543210").getIntent().getStringExtra("otp"));
+    }
+
+    @Test
+    public void pinSetFromTheDrawerLocksTheNextStartAndAChangeNeedsTheCurrentPin() {
+        MainActivity home = retailerHome();
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_set_pin, 0);
+        PinSetActivity pinSet = follow(home, PinSetActivity.class);
+        type(pinSet, R.id.pin_entry_edit, "1234");
+        type(pinSet, R.id.re_pin_entry_edit, "4321");
+        click(pinSet, R.id.confirmation_button);
+        assertEquals("Your PIN are Doesn't Matched", ((EditText) pinSet.findViewById(R.id.re_pin_entry_edit)).getError().toString());
+        type(pinSet, R.id.re_pin_entry_edit, "1234");
+        click(pinSet, R.id.confirmation_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
+        assertEquals("1234", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
+
+        // The next start asks for the lock; on a device with no biometrics enrolled the screen's
+        // own branch lets the user in and turns the lock off.
+        ShadowBiometricManager biometrics = Shadow.extract(context().getSystemService(android.hardware.biometrics.BiometricManager.class));
+        biometrics.setCanAuthenticate(false);
+        SecurityaPinActivity lock = follow(follow(pinSet, SplashActivity.class), SecurityaPinActivity.class);
+        follow(lock, MainActivity.class);
+        assertEquals("0", context().getSharedPreferences("ImWalletPin", 0).getString("biometric", ""));
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_set_pin, 0);
+        PinSetActivity change = follow(home, PinSetActivity.class);
+        type(change, R.id.pin_entry_edit, "9999");
+        type(change, R.id.re_pin_entry_edit, "5678");
+        click(change, R.id.confirmation_button);
+        assertEquals("Your Current PIN Doesn't Matched", ((EditText) change.findViewById(R.id.pin_entry_edit)).getError().toString());
+        assertEquals("1234", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
     }
 }
