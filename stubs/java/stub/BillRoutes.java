@@ -28,10 +28,10 @@ final class BillRoutes {
         });
         s.route("BBPS/fetchBill.jsp", r -> fetch(s, s.state.find("billers", "OperatorID", r.p("oprid")) == null ? null
                 : bill(s, "bills", r.p("oprid"), r.p("account")), false));
-        s.route("BBPS/getLicBill.jsp", r -> fetch(s, bill(s, "licBills", null, r.p("account")), true));
+        s.route("BBPS/getLicBill.jsp", r -> licBill(s, r));
         s.route("BBPS/payBill.jsp", r -> pay(s, r, r.p("service"), r.p("spkey"), null));
         s.route("BBPS/paybillDirect.jsp", r -> pay(s, r, service(s, r.p("spkey")), r.p("spkey"), null));
-        s.route("BBPS/payBillLic.jsp", r -> pay(s, r, "LIC", "525", null));
+        s.route("BBPS/payBillLic.jsp", r -> payLic(s, r));
         s.route("BBPS/voucher.jsp", r -> pay(s, r, "Digital Voucher", "139", s.state.newId("GPV")));
         s.route("BBPS/getSubdivision.jsp", r -> {
             JsonObject out = new JsonObject();
@@ -116,6 +116,7 @@ final class BillRoutes {
         JsonObject t = s.state.record(user, service, "Dr", value, "SUCCESS", "wallet");
         t.addProperty("operator", operatorId);
         t.addProperty("account", r.p("account"));
+        t.addProperty("opt1", r.p("opt1"));
         t.addProperty("oprID", s.state.newId("BB"));
         t.addProperty("bbps", true);
         out.addProperty("status", "success");
@@ -124,6 +125,49 @@ final class BillRoutes {
         if (voucher != null) {
             t.addProperty("voucher", voucher);
             out.addProperty("voucher", voucher);
+        }
+        return out;
+    }
+
+    /**
+     * LIC: the policy number and the e-mail registered with it (sent as opt1) find the premium; the
+     * ids of the fetch are kept so that only a fetched bill can be paid.
+     */
+    private static JsonObject licBill(StubServer s, StubServer.Req r) {
+        JsonObject bill = bill(s, "licBills", null, r.p("account"));
+        if (bill != null && !bill.get("email").getAsString().equalsIgnoreCase(r.p("opt1").trim())) {
+            JsonObject out = fetch(s, null, true);
+            out.getAsJsonObject("message").addProperty("text", "Policy number and e-mail do not match");
+            return out;
+        }
+        JsonObject out = fetch(s, bill, true);
+        if (bill != null) {
+            JsonObject issued = out.getAsJsonObject("data").deepCopy();
+            issued.addProperty("account", bill.get("account").getAsString());
+            s.state.list("licFetches").add(issued);
+        }
+        return out;
+    }
+
+    /** Pays a fetched LIC bill once; ids that no fetch of this policy issued fail. */
+    private static JsonObject payLic(StubServer s, StubServer.Req r) {
+        JsonObject issued = null;
+        for (JsonElement e : s.state.list("licFetches")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("validationId").getAsString().equals(r.p("validationId")) && f.get("billId").getAsString().equals(r.p("billId"))
+                    && f.get("billFetchId").getAsString().equals(r.p("refid")) && f.get("account").getAsString().equalsIgnoreCase(r.p("account").trim())) {
+                issued = f;
+            }
+        }
+        if (issued == null) {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "failed");
+            out.addProperty("msg", "Bill not fetched or already paid");
+            return out;
+        }
+        JsonObject out = pay(s, r, "LIC", "525", null);
+        if ("success".equals(out.get("status").getAsString())) {
+            s.state.list("licFetches").remove(issued);
         }
         return out;
     }

@@ -727,16 +727,6 @@ public class MunicipalityTax extends AppCompatActivity {
                                 requestQueue.add(request);
                             }
                         });
-                        button_pay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-
-                                mBottomSheetDialog.dismiss();
-                                Intent intent = new Intent(MunicipalityTax.this, FinishElectricityBill.class);
-                                startActivity(intent);
-
-                            }
-                        });
                         mBottomSheetDialog.setCanceledOnTouchOutside(false);
                         mBottomSheetDialog.show();
 
