@@ -91,6 +91,11 @@ final class RechargeRoutes {
                 out.addProperty("msg", "Invalid request");
                 return out;
             }
+            if (!knownOperator(s, r.p("operation"), r.p("spkey")) || r.p("account") == null || r.p("account").isEmpty()) {
+                out.addProperty("status", "failed");
+                out.addProperty("msg", "Invalid operator or number");
+                return out;
+            }
             if (!s.state.debit(user, "wallet", value)) {
                 out.addProperty("status", "failed");
                 out.addProperty("msg", "Insufficient wallet balance");
@@ -105,6 +110,21 @@ final class RechargeRoutes {
             out.addProperty("oprID", t.get("oprID").getAsString());
             return out;
         });
+    }
+
+    /** Whether the spkey is one of the seeded operators of the service (prepaid, postpaid, DTH). */
+    private static boolean knownOperator(StubServer s, String service, String spkey) {
+        JsonObject all = s.state.seed.getAsJsonObject("operators");
+        for (String name : all.keySet()) {
+            if (name.equalsIgnoreCase(service)) {
+                for (JsonElement e : all.getAsJsonArray(name)) {
+                    if (e.getAsJsonObject().get("spkey").getAsString().equalsIgnoreCase(spkey)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** Plans of one operator (and circle): erCode 101 with "pack", or an error message. */
