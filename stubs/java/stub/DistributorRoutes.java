@@ -136,7 +136,8 @@ final class DistributorRoutes {
             String service = r.p("service");
             if (packages.has(r.p("packageName"))) {
                 JsonObject pack = packages.getAsJsonObject(r.p("packageName"));
-                String key = service.equalsIgnoreCase("aeps") ? "AEPS" : service.equalsIgnoreCase("UPI") ? "dmt_Instant" : service;
+                // The slabs a retailer's own commercial screen shows for that service (UpiCommercial: "UPI").
+                String key = service.equalsIgnoreCase("aeps") ? "AEPS" : service;
                 for (JsonElement e : pack.has(key) && pack.get(key).isJsonArray() ? pack.getAsJsonArray(key) : new JsonArray()) {
                     JsonObject slab = e.getAsJsonObject();
                     if (slab.has("Slot1")) {

@@ -87,7 +87,7 @@ public class AgentPaymentRequest extends AppCompatActivity {
         });
         recyclerView.setAdapter(agentPaymentRequestRecycler);
 
-        getPaymentRequests();
+        getPaymentRequests(true);
     }
 
     private void sessionData() {
@@ -95,7 +95,11 @@ public class AgentPaymentRequest extends AppCompatActivity {
         sessionUserId = sharedPreferences.getString("userID", "");
     }
 
-    private void getPaymentRequests() {
+    /**
+     * Loads the pending requests; reportEmpty shows "No Payment Request Found." for an empty list
+     * (not after an update, whose own result dialog stays on top).
+     */
+    private void getPaymentRequests(final boolean reportEmpty) {
         progressDialog.show();
         list.clear();
         agentPaymentRequestRecycler.notifyDataSetChanged();
@@ -110,7 +114,7 @@ public class AgentPaymentRequest extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    if (jsonArray.length() == 0) {
+                    if (jsonArray.length() == 0 && reportEmpty) {
                         showMessage("Payment Requests", "No Payment Request Found.");
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -200,7 +204,7 @@ public class AgentPaymentRequest extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
-                        getPaymentRequests();
+                        getPaymentRequests(false);
                     }
                     showMessage("Request " + jsonObject.getString("status"), jsonObject.getString("msg"));
                 } catch (JSONException e) {
