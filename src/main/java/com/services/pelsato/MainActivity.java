@@ -154,7 +154,10 @@ public class MainActivity extends AppCompatActivity {
         binding.fab.setOnClickListener(v -> startActivity(new Intent(MainActivity.this, AllServices.class)));
         binding.bottomNavigationView.setSelectedItemId(R.id.home);
         binding.bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
-            if (item.getItemId() == R.id.help) {
+            if (item.getItemId() == R.id.home) {
+                startActivity(new Intent(MainActivity.this, MainActivity.class));
+                finishAffinity();
+            } else if (item.getItemId() == R.id.help) {
                 startActivity(new Intent(MainActivity.this, ProfileActivity.class));
             } else if (item.getItemId() == R.id.dashboard) {
                 startActivity(new Intent(MainActivity.this, PacakgeActivity.class));

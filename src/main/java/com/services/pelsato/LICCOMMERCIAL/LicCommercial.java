@@ -24,8 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the signed-in user's LIC premium commission, fetched once from mycommercial.php with
- * service "LIC": the margin, its type and the highest premium the slab covers.
+ * Shows the signed-in user's LIC premium commission slabs, fetched once from mycommercial.php
+ * with service "LIC": per slab one line with the margin, its type and the highest premium it covers.
  */
 public class LicCommercial extends AppCompatActivity {
     String sessionUserId, phpString;
@@ -64,14 +64,24 @@ public class LicCommercial extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // LIC has a single slab; the screen shows the first row of MainCom.
+                    // One line per slab in each column: operator, margin, its type and the
+                    // highest premium the slab covers.
                     JSONArray jsonArray = response.getJSONArray("MainCom");
+                    StringBuilder names = new StringBuilder(), margins = new StringBuilder(),
+                            types = new StringBuilder(), maxima = new StringBuilder();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject dataObject = jsonArray.getJSONObject(i);
+                        String line = i == 0 ? "" : "\n";
+                        names.append(line).append("LIC");
+                        margins.append(line).append(dataObject.getString("margin"));
+                        types.append(line).append(dataObject.getString("marginType"));
+                        maxima.append(line).append("₹ ").append(dataObject.getString("Slot21"));
+                    }
                     if (jsonArray.length() > 0) {
-                        JSONObject dataObject = jsonArray.getJSONObject(0);
-                        operator_name.setText("LIC");
-                        margin.setText(dataObject.getString("margin"));
-                        margin_type.setText(dataObject.getString("marginType"));
-                        max.setText("₹ " + dataObject.getString("Slot21"));
+                        operator_name.setText(names);
+                        margin.setText(margins);
+                        margin_type.setText(types);
+                        max.setText(maxima);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

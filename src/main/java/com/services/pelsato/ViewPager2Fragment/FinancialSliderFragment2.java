@@ -55,6 +55,11 @@ public class FinancialSliderFragment2 extends Fragment {
         jspPort = jspValue.stringFromJspport();
 
 
+        // Tile order defines the positions tested in the click listener: 0 Wallet Transfer, 1 Fund
+        // Request.
+        financialDataList = new ArrayList<>();
+            financialDataList.add(new financialData(R.drawable.rupees_add,"Wallet Transfer"));
+            financialDataList.add(new financialData(R.drawable.ic_money_bag,"Fund Request"));
         recyclerView = view.findViewById(R.id.financial_recycler);
         financialRecyclerAdapter = new FinancialRecyclerAdapter(financialDataList,getContext());
 
