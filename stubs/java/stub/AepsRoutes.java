@@ -40,7 +40,8 @@ final class AepsRoutes {
         s.route("AEPS_login/sendSMS.jsp", r -> {
             JsonObject out = new JsonObject();
             JsonObject user = s.state.user(r.p("user"));
-            if (user == null || !user.has("aeps") || !r.p("session").equals(user.getAsJsonObject("aeps").get("refID").getAsString())) {
+            if (user == null || !user.has("aeps") || !user.getAsJsonObject("aeps").has("refID")
+                    || !r.p("session").equals(user.getAsJsonObject("aeps").get("refID").getAsString())) {
                 out.addProperty("status", "FAILED");
                 out.addProperty("errorMsg", "Invalid session");
                 return out;
@@ -68,10 +69,13 @@ final class AepsRoutes {
         s.route("AEPS_login/bioAuthentication.jsp", r -> {
             JsonObject out = new JsonObject();
             JsonObject user = s.state.user(r.p("user"));
-            if (user == null || r.p("pidData").isEmpty() || !r.p("UiDEnc").equals(user.get("aadhaar").getAsString())) {
+            if (user == null || !pidOk(r) || !r.p("UiDEnc").equals(user.get("aadhaar").getAsString())) {
                 out.addProperty("status", "failed");
                 out.addProperty("errorMsg", "Biometric authentication failed.");
                 return out;
+            }
+            if (!user.has("aeps")) {
+                user.add("aeps", new JsonObject());
             }
             user.getAsJsonObject("aeps").addProperty("stage", "done");
             out.addProperty("status", "SUCCESS");
@@ -202,6 +206,23 @@ final class AepsRoutes {
         SettlementRoutes.register(s);
     }
 
+    /**
+     * Whether the request carries PID data as the RD-service stand-in makes it: Data and Skey
+     * present, Hmac = Base64(SHA-256(Data + Skey)).
+     */
+    static boolean pidOk(StubServer.Req r) {
+        if (r.p("pidData").isEmpty() || r.p("skeyData").isEmpty()) {
+            return false;
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((r.p("pidData") + r.p("skeyData")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return java.util.Base64.getEncoder().encodeToString(digest).equals(r.p("hmacData"));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return false;
+        }
+    }
+
     /** The user's recorded transactions dated from..to (yyyy-MM-dd, inclusive). */
     static java.util.List<JsonObject> between(StubServer s, String user, String from, String to) {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
@@ -234,8 +255,8 @@ final class AepsRoutes {
         String msg = null;
         if (user == null) {
             msg = "Unknown agent";
-        } else if (r.p("pidData").isEmpty()) {
-            msg = "Fingerprint data missing";
+        } else if (!pidOk(r)) {
+            msg = "Fingerprint data missing or invalid";
         } else if (customer == null || bank == null || !customer.getAsJsonObject("accounts").has(ifsc)) {
             msg = "Aadhaar number is not linked to this bank";
         }

@@ -22,6 +22,17 @@ final class SettlementRoutes {
         return rows;
     }
 
+    /** Whether the account is one of the user's settlement accounts and verified. */
+    private static boolean verified(StubServer s, String userId, String account) {
+        for (JsonElement e : banksOf(s, userId)) {
+            JsonObject bank = e.getAsJsonObject();
+            if (bank.get("accountNo").getAsString().equals(account) && bank.get("status").getAsString().equalsIgnoreCase("verified")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static void register(StubServer s) {
         s.route("BankSettelment/checkBankList.jsp", r -> {
             JsonObject out = new JsonObject();
@@ -85,6 +96,13 @@ final class SettlementRoutes {
                 out.addProperty("msg", "Account details missing");
                 return out;
             }
+            for (JsonElement e : banksOf(s, user.get("userID").getAsString())) {
+                if (e.getAsJsonObject().get("accountNo").getAsString().equals(r.p("account"))) {
+                    out.addProperty("status", "FAILED");
+                    out.addProperty("msg", "This account is already added");
+                    return out;
+                }
+            }
             boolean verified = false;
             for (JsonElement e : s.state.list("accountHolders")) {
                 JsonObject h = e.getAsJsonObject();
@@ -113,6 +131,11 @@ final class SettlementRoutes {
                 out.addProperty("Msg", "Unknown user");
                 return out;
             }
+            if (!verified(s, user.get("userID").getAsString(), r.p("account"))) {
+                out.addProperty("status", "Failed");
+                out.addProperty("Msg", "The account is not a verified settlement account");
+                return out;
+            }
             s.state.newOtp("settle/" + user.get("userID").getAsString());
             out.addProperty("status", "Success");
             out.addProperty("Msg", "OTP sent");
@@ -137,6 +160,11 @@ final class SettlementRoutes {
                         && value.compareTo(new BigDecimal(slab.get("HigerRange").getAsString())) <= 0) {
                     charge = slab.get("chargeIMPS").getAsBigDecimal();
                 }
+            }
+            if (!verified(s, user.get("userID").getAsString(), r.p("account"))) {
+                out.addProperty("Status", "failed");
+                out.addProperty("msg", "The account is not a verified settlement account");
+                return out;
             }
             if (value == null || value.compareTo(charge) <= 0 || !s.state.debit(user, "aepsWallet", value)) {
                 out.addProperty("Status", "failed");

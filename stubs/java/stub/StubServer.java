@@ -110,8 +110,17 @@ public class StubServer {
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keys, password);
-            SSLContext tls = Security.getProvider("Conscrypt") != null
-                    ? SSLContext.getInstance("TLS", "Conscrypt") : SSLContext.getInstance("TLS", "SunJSSE");
+            // The tests start the server before Robolectric installs Conscrypt, so its class is
+            // looked for too; plain SunJSSE only when there is no Conscrypt at all.
+            java.security.Provider conscrypt = Security.getProvider("Conscrypt");
+            try {
+                conscrypt = conscrypt != null ? conscrypt
+                        : (java.security.Provider) Class.forName("org.conscrypt.OpenSSLProvider").getConstructor().newInstance();
+            } catch (ReflectiveOperationException | LinkageError e) {
+                conscrypt = null;
+            }
+            SSLContext tls = conscrypt != null
+                    ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS", "SunJSSE");
             tls.init(kmf.getKeyManagers(), null, null);
             https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));

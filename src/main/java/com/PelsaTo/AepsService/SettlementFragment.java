@@ -2,6 +2,7 @@ package com.PelsaTo.AepsService;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.PelsaTo.AepsService.SettelmentToBank.Settelment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.HashMap;
@@ -31,7 +33,8 @@ import org.json.JSONObject;
 
 /**
  * "Wallet Credit" settlement: moves an amount of the AEPS wallet balance to the retailer's main
- * wallet. The AEPS balance is loaded first and caps the amount.
+ * wallet. The AEPS balance is loaded first and caps the amount. Outside Settelment it also links
+ * to Settelment, where the balance is settled to the retailer's bank account.
  */
 public class SettlementFragment extends Fragment {
     TextView aepsBalance;
@@ -54,6 +57,14 @@ public class SettlementFragment extends Fragment {
         progressBar = view.findViewById(R.id.progress);
 
         walletAmount();
+
+        // Settlement to a bank account lives in Settelment, whose first tab is this screen; from
+        // there the link is not needed.
+        Button btnBankTransfer = view.findViewById(R.id.btn_bank_transfer);
+        if (getActivity() instanceof Settelment) {
+            btnBankTransfer.setVisibility(View.GONE);
+        }
+        btnBankTransfer.setOnClickListener(v -> startActivity(new Intent(getContext(), Settelment.class)));
 
         btnSettle.setOnClickListener(new View.OnClickListener() {
             @Override
