@@ -40,6 +40,7 @@ import com.services.pelsato.DMT.BeneficiaryList;
 import com.services.pelsato.DMT.BeneficiaryMoneyTransfer;
 import com.services.pelsato.R;
 import com.services.pelsato.RecyclerData.BeneListData;
+import com.services.pelsato.dmtFino.FinoBeneList;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,6 +66,24 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
         this.context = context;
         sessionData();
         deviceInfo();
+        finoLink();
+    }
+
+    /**
+     * The list screen's "Fino DMT" button opens the same sender's Fino DMT beneficiaries.
+     */
+    private void finoLink() {
+        View fino = ((Activity) context).findViewById(R.id.btn3);
+        if (fino != null) {
+            fino.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(context, FinoBeneList.class);
+                    intent.putExtra("senderMobile", ((Activity) context).getIntent().getStringExtra("senderMobile"));
+                    context.startActivity(intent);
+                }
+            });
+        }
     }
 
     /**
