@@ -215,13 +215,20 @@ final class WalletRoutes {
                 out.addProperty("msg", "This UTR has already been used");
                 return out;
             }
+            boolean upi = r.p("modeOfTransAction").equals("UPI");
+            JsonObject admin = s.state.find("adminBanks", "bankID", r.p(upi ? "bankAccountDetailsUPI" : "bankAccountDetails"));
+            if (admin == null && !r.p("modeOfTransAction").equals("CashInHand")) {
+                out.addProperty("status", "FAILED");
+                out.addProperty("msg", "Choose the bank account you paid into");
+                return out;
+            }
             JsonObject request = new JsonObject();
             request.addProperty("walletTid", s.state.newId("PR"));
             request.addProperty("userID", user.get("userID").getAsString());
             request.addProperty("mode", r.p("modeOfTransAction"));
             request.addProperty("utr", utr);
-            request.addProperty("bankAccount", r.p("bankAccountDetails").isEmpty() ? r.p("bankAccountDetailsUPI") : r.p("bankAccountDetails"));
-            request.addProperty("bank", r.p("bank_id"));
+            request.addProperty("bankAccount", admin == null ? "NA" : admin.get(upi ? "UPI" : "Account").getAsString());
+            request.addProperty("bank", admin == null ? "Office" : admin.get("bankName").getAsString());
             request.addProperty("reqAmount", State.money(value));
             request.addProperty("appAmount", "0.00");
             request.addProperty("dot", r.p("dateOfTransaction"));

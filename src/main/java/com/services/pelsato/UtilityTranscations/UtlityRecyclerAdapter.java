@@ -124,6 +124,7 @@ public class UtlityRecyclerAdapter extends RecyclerView.Adapter<UtlityRecyclerAd
             holder.service.setText(list.get(position).getService());
             holder.raise_issue.setVisibility(View.GONE);
         }
+        holder.itemView.setOnClickListener(v -> RaiseComplaint.show(context, list.get(holder.getAdapterPosition()), holder.progressDialog, jspString, sessionUserId, agencyName));
     }
 
 
