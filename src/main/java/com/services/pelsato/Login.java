@@ -21,6 +21,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.SecurityPinAndFingerprint.ForgotPin;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,6 +61,7 @@ public class Login extends AppCompatActivity {
                 checkDevice(userId.getText().toString().trim());
             }
         });
+        findViewById(R.id.forget_password).setOnClickListener(v -> startActivity(new Intent(Login.this, ForgotPin.class)));
         btnRegister.setOnClickListener(v -> {
             Intent intent = new Intent(Login.this, Register.class);
             intent.putExtra("url", "https://portal.example/web_apps/login.jsp#!");

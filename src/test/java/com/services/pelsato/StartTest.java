@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.services.pelsato.Distributor.DistributorMainActivity;
+import com.services.pelsato.SecurityPinAndFingerprint.ForgotPin;
 import com.services.pelsato.SecurityPinAndFingerprint.PinSetActivity;
 import com.services.pelsato.SecurityPinAndFingerprint.SecurityaPinActivity;
 
@@ -91,11 +92,17 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void emptyUserIdShowsTheFieldError() {
+    public void emptyUserIdShowsTheFieldErrorAndForgotPinLeadsBackToThePinScreen() {
         Login login = follow(splash(), Login.class);
         click(login, R.id.dth_recharge_button);
         assertEquals("Please Enter User ID", ((EditText) login.findViewById(R.id.user_id)).getError().toString());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+
+        click(login, R.id.forget_password);
+        ForgotPin forgotPin = follow(login, ForgotPin.class);
+        click(forgotPin, R.id.back_image);
+        assertEquals(SecurityaPinActivity.class.getName(), nextStarted(forgotPin).getComponent().getClassName());
+        assertTrue(forgotPin.isFinishing());
     }
 
     @Test
