@@ -1,23 +1,11 @@
 package com.services.pelsato;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.services.pelsato.databinding.ActivityFinishRechargeBinding;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.Objects;
 
 /**
  * Receipt of a mobile or DTH recharge. Shows the extras mobile, amount, operator, status and
@@ -35,15 +23,7 @@ public class FinishRecharge extends AppCompatActivity {
         binding = ActivityFinishRechargeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrow(this, binding.toolbar);
 
         status = getIntent().getStringExtra("status");
         mobile = getIntent().getStringExtra("mobile");
@@ -78,57 +58,7 @@ public class FinishRecharge extends AppCompatActivity {
             binding.oprid.setVisibility(View.GONE);
         }
 
-        binding.home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(FinishRecharge.this, MainActivity.class);
-                startActivity(intent);
-                finishAffinity();
-            }
-        });
-
-        binding.share.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                shareImage();
-            }
-        });
-    }
-
-    /**
-     * Saves an image of the receipt to the external cache directory and opens a share chooser for
-     * it.
-     */
-    private void shareImage() {
-        Bitmap bitmap = getBitmapFromView(binding.linearLayout);
-        try {
-            File file = new File(getExternalCacheDir(), "recharge_receipt.png");
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
-            file.setReadable(true, false);
-            Uri imageUri = FileProvider.getUriForFile(this, getPackageName(), file);
-
-            Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/png");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(shareIntent, "Share image using"));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private Bitmap getBitmapFromView(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        Drawable background = view.getBackground();
-        if (background != null)
-            background.draw(canvas);
-        else
-            canvas.drawColor(Color.WHITE);
-        view.draw(canvas);
-        return bitmap;
+        Screens.homeButton(this, binding.home);
+        binding.share.setOnClickListener(v -> Screens.shareImage(this, binding.linearLayout, "recharge_receipt.png"));
     }
 }

@@ -1,9 +1,11 @@
 package com.services.pelsato;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,11 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelsato.datavalue.JspValue;
@@ -53,7 +50,6 @@ import com.services.pelsato.databinding.WalletLayoutBinding;
 import com.services.pelsato.dmtFino.CommercialFino;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -237,13 +233,13 @@ public class MainActivity extends AppCompatActivity {
         binding.aepsProgress.setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
         params.put("userid", userID);
-        post(jspString + "product/retailer_inPocket.jsp", params, response -> {
+        JsonPost.post(this, jspString + "product/retailer_inPocket.jsp", params, response -> {
             walletBalance = response.getString("balance");
             walletHeader.amount11.setText("₹ " + walletBalance);
         });
         Map<String, String> aepsParams = new HashMap<>();
         aepsParams.put("user", userID);
-        post(jspPort + "aepsBalance.jsp", aepsParams, response -> {
+        JsonPost.post(this, jspPort + "aepsBalance.jsp", aepsParams, response -> {
             aepsBalance = response.getString("bal");
             binding.aepsProgress.setVisibility(View.GONE);
         });
@@ -251,50 +247,40 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Loads the retailer's profile (myprofile.php) into "user_details", where the service screens
-     * read the registered mobile, agency, owner, address and e-mail.
+     * read the registered mobile, agency, owner (also as "nameOfUser"), address and e-mail.
      */
     private void profile() {
+        loadProfile(this, phpString, userID, "user_details", true, dashboard.marqueeText);
+    }
+
+    /**
+     * Loads the profile (myprofile.php) of userID into the prefs file prefs: registered mobile,
+     * agency, owner (also as "nameOfUser" when ownerAsNameOfUser), address and e-mail; then
+     * welcomes the agency in marquee. The distributor's home loads its profile here too.
+     */
+    public static void loadProfile(final Context context, String phpString, String userID, final String prefs,
+                                   final boolean ownerAsNameOfUser, final TextView marquee) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userID);
-        post(phpString + "myprofile.php/", params, response -> {
+        JsonPost.post(context, phpString + "myprofile.php/", params, response -> {
             JSONArray data = response.getJSONArray("data");
             if (data.length() == 0) {
                 return;
             }
             JSONObject profile = data.getJSONObject(0);
-            SharedPreferences.Editor pref = getSharedPreferences("user_details", MODE_PRIVATE).edit();
+            SharedPreferences.Editor pref = context.getSharedPreferences(prefs, MODE_PRIVATE).edit();
             pref.putString("registerMobile", profile.getString("registerMobile"));
             pref.putString("agencyName", profile.getString("agencyName"));
             pref.putString("owner", profile.getString("owner"));
-            pref.putString("nameOfUser", profile.getString("owner"));
+            if (ownerAsNameOfUser) {
+                pref.putString("nameOfUser", profile.getString("owner"));
+            }
             pref.putString("address", profile.getString("address"));
             pref.putString("email", profile.getString("email"));
             pref.apply();
-            dashboard.marqueeText.setText("Welcome, " + profile.getString("agencyName"));
-            dashboard.marqueeText.setSelected(true);
+            marquee.setText("Welcome, " + profile.getString("agencyName"));
+            marquee.setSelected(true);
         });
-    }
-
-    private interface JsonListener {
-        void onResponse(JSONObject response) throws JSONException;
-    }
-
-    private void post(String url, Map<String, String> params, JsonListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
-        StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
-            try {
-                listener.onResponse(new JSONObject(response));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }, error -> error.printStackTrace()) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(request);
     }
 
     @Override

@@ -7,14 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.PelsaTo.AepsService.AepsMainActivityNew;
 import com.android.volley.DefaultRetryPolicy;
@@ -33,7 +27,6 @@ import com.services.pelsato.Hospital.HospitalActivity;
 import com.services.pelsato.Insurance.InsuranceActivity;
 import com.services.pelsato.LIC.LICActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
-import com.services.pelsato.R;
 import com.services.pelsato.RecyclerData.TravelsData;
 import com.services.pelsato.Register;
 
@@ -50,46 +43,27 @@ import java.util.Map;
  * first runs the same server checks as the AEPS tile of the home slider and then opens the AEPS
  * screen that the user's login state calls for.
  */
-public class FinancialServiceAdapter extends RecyclerView.Adapter<FinancialServiceAdapter.ViewHolder> {
-
-    private List<TravelsData> listData;
+public class FinancialServiceAdapter extends ServiceTileAdapter<FinancialServiceAdapter.ViewHolder> {
 
     public FinancialServiceAdapter(List<TravelsData> listData) {
-        this.listData = listData;
+        super(listData);
     }
 
     @Override
-    public FinancialServiceAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        View listItem = layoutInflater.inflate(R.layout.all_services_item, viewGroup, false);
-        return new FinancialServiceAdapter.ViewHolder(listItem);
+    ViewHolder newHolder(View listItem) {
+        return new ViewHolder(listItem);
     }
 
-    @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.imageview.setImageResource(listData.get(i).getImgId());
-        viewHolder.text.setText(listData.get(i).getText());
-    }
+    public static class ViewHolder extends TileHolder {
 
-    @Override
-    public int getItemCount() {
-        return listData.size();
-    }
+        private static final DialogInterface.OnClickListener DISMISS = (dialog, which) -> dialog.dismiss();
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-
-        Context context;
-        ImageView imageview;
-        TextView text;
         ProgressDialog progressDialog;
         String jspString, jspPort, android_id, sessionUserId, mobilenumber, agencyName, address, registrationId,
                 state, city, postalCode, longitude, latitude;
 
         public ViewHolder(View view) {
             super(view);
-            context = view.getContext();
-            imageview = view.findViewById(R.id.image);
-            text = view.findViewById(R.id.text);
 
             JspValue jspValue = new JspValue();
             jspString = jspValue.stringFromJsp();
@@ -141,57 +115,24 @@ public class FinancialServiceAdapter extends RecyclerView.Adapter<FinancialServi
          * Active are needed; otherwise the user is offered the package screen.
          */
         private void checkAepsProduct() {
-            String url = jspString + "product/retailer_inPocket.jsp";
-            RequestQueue queue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
-                @Override
-                public void onResponse(String response) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                        if (jsonObject.getString("Status").equalsIgnoreCase("Success")
-                                && jsonObject.getString("status").equalsIgnoreCase("Active")) {
-                            checkUserKyc();
-                        } else {
-                            progressDialog.dismiss();
-                            new MaterialAlertDialogBuilder(context)
-                                    .setTitle("AEPS Service")
-                                    .setMessage("Activate service to enable Aeps Service !")
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                            Intent intent = new Intent(context, PacakgeActivity.class);
-                                            context.startActivity(intent);
-                                        }
-                                    }).setNegativeButton("Close", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                        }
-                                    }).show();
+            Map<String, String> params = new HashMap<>();
+            params.put("productID", "3");
+            params.put("userid", sessionUserId);
+            post(jspString + "product/retailer_inPocket.jsp", params, json(jsonObject -> {
+                if (jsonObject.getString("Status").equalsIgnoreCase("Success")
+                        && jsonObject.getString("status").equalsIgnoreCase("Active")) {
+                    checkUserKyc();
+                } else {
+                    refuse("Activate service to enable Aeps Service !", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            Intent intent = new Intent(context, PacakgeActivity.class);
+                            context.startActivity(intent);
                         }
-                    } catch (JSONException e) {
-                        progressDialog.dismiss();
-                        e.printStackTrace();
-                    }
+                    }).setNegativeButton("Close", DISMISS).show();
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    progressDialog.dismiss();
-                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
-                }
-            }) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("productID", "3");
-                    params.put("userid", sessionUserId);
-                    return params;
-                }
-            };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-            queue.add(stringRequest);
+            }));
         }
 
         /**
@@ -199,105 +140,40 @@ public class FinancialServiceAdapter extends RecyclerView.Adapter<FinancialServi
          * portal.
          */
         private void checkUserKyc() {
-            String url = jspPort + "check_userKyc.jsp";
-            RequestQueue queue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
-                @Override
-                public void onResponse(String response) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                        if (jsonObject.getString("status").equalsIgnoreCase("Success")) {
-                            checkAepsService();
-                        } else {
-                            progressDialog.dismiss();
-                            new MaterialAlertDialogBuilder(context)
-                                    .setTitle("AEPS Service")
-                                    .setMessage("Aeps service need KYC first complete your KYC from web portal.then you use Aeps service")
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                            Intent intent = new Intent(context, Register.class);
-                                            intent.putExtra("url", "https://portal.example/web_apps/login.jsp#!");
-                                            context.startActivity(intent);
-                                        }
-                                    }).setNegativeButton("Close", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                        }
-                                    }).setCancelable(false).show();
+            Map<String, String> params = new HashMap<>();
+            params.put("userid", sessionUserId);
+            post(jspPort + "check_userKyc.jsp", params, json(jsonObject -> {
+                if (jsonObject.getString("status").equalsIgnoreCase("Success")) {
+                    checkAepsService();
+                } else {
+                    refuse("Aeps service need KYC first complete your KYC from web portal.then you use Aeps service", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            Intent intent = new Intent(context, Register.class);
+                            intent.putExtra("url", "https://portal.example/web_apps/login.jsp#!");
+                            context.startActivity(intent);
                         }
-                    } catch (JSONException e) {
-                        progressDialog.dismiss();
-                        e.printStackTrace();
-                    }
+                    }).setNegativeButton("Close", DISMISS).setCancelable(false).show();
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    progressDialog.dismiss();
-                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
-                }
-            }) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("userid", sessionUserId);
-                    return params;
-                }
-            };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-            queue.add(stringRequest);
+            }));
         }
 
         /**
          * Step 3: the AEPS package must be assigned (not "Default") and the service not "Inactive".
          */
         private void checkAepsService() {
-            String url = jspString + "product/checkService.jsp";
-            RequestQueue queue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
-                @Override
-                public void onResponse(String response) {
-                    try {
-                        JSONObject aeps = new JSONObject(response).getJSONObject("AEPS");
-                        if (!aeps.getString("package").equalsIgnoreCase("Default")
-                                && !aeps.getString("service").equalsIgnoreCase("Inactive")) {
-                            checkLoginStatus();
-                        } else {
-                            progressDialog.dismiss();
-                            new MaterialAlertDialogBuilder(context)
-                                    .setTitle("AEPS Service")
-                                    .setMessage("Ask your Provider to Assign Package to Start Business.")
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                        }
-                                    }).setCancelable(false).show();
-                        }
-                    } catch (JSONException e) {
-                        progressDialog.dismiss();
-                        e.printStackTrace();
-                    }
+            Map<String, String> params = new HashMap<>();
+            params.put("userid", sessionUserId);
+            post(jspString + "product/checkService.jsp", params, json(jsonObject -> {
+                JSONObject aeps = jsonObject.getJSONObject("AEPS");
+                if (!aeps.getString("package").equalsIgnoreCase("Default")
+                        && !aeps.getString("service").equalsIgnoreCase("Inactive")) {
+                    checkLoginStatus();
+                } else {
+                    refuse("Ask your Provider to Assign Package to Start Business.", DISMISS).setCancelable(false).show();
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    progressDialog.dismiss();
-                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
-                }
-            }) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("userid", sessionUserId);
-                    return params;
-                }
-            };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-            queue.add(stringRequest);
+            }));
         }
 
         /**
@@ -306,9 +182,9 @@ public class FinancialServiceAdapter extends RecyclerView.Adapter<FinancialServi
          * without a verified OTP asks for a new login OTP.
          */
         private void checkLoginStatus() {
-            String url = jspString + "AEPS_login/checkStatusLogin.jsp";
-            RequestQueue queue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
+            Map<String, String> params = new HashMap<>();
+            params.put("userid", sessionUserId);
+            post(jspString + "AEPS_login/checkStatusLogin.jsp", params, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.e("checkStatusLogin res", response);
@@ -354,57 +230,71 @@ public class FinancialServiceAdapter extends RecyclerView.Adapter<FinancialServi
                         e.printStackTrace();
                     }
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    progressDialog.dismiss();
-                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
-                }
-            }) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("userid", sessionUserId);
-                    return params;
-                }
-            };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-            queue.add(stringRequest);
+            });
         }
 
         /**
          * Step 5: requests a login OTP for the session refID and opens the OTP screen with it.
          */
         private void sendLoginOtp(String refID) {
-            String url = jspString + "AEPS_login/sendSMS.jsp";
-            RequestQueue queue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
+            Map<String, String> params = new HashMap<>();
+            params.put("session", refID);
+            params.put("user", sessionUserId);
+            params.put("deciveID", android_id);
+            post(jspString + "AEPS_login/sendSMS.jsp", params, json(jsonObject -> {
+                progressDialog.dismiss();
+                if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
+                    Toast.makeText(context, "" + jsonObject.getString("errorMsg"), Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(context, AepsOtpAuthentication.class);
+                    intent.putExtra("operatorTID", refID);
+                    context.startActivity(intent);
+                } else {
+                    new MaterialAlertDialogBuilder(context)
+                            .setTitle("status " + jsonObject.getString("status"))
+                            .setMessage("Remarks : " + jsonObject.getString("errorMsg"))
+                            .setPositiveButton("OK", DISMISS).show();
+                }
+            }));
+        }
+
+        /** Reads a JSON answer. */
+        private interface Answer {
+            void read(JSONObject jsonObject) throws JSONException;
+        }
+
+        /**
+         * Hands the answer to the step; an unreadable answer ends the checks with the wait dialog
+         * gone.
+         */
+        private Response.Listener<String> json(final Answer answer) {
+            return new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    progressDialog.dismiss();
                     try {
-                        JSONObject jsonObject = new JSONObject(response);
-                        if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
-                            Toast.makeText(context, "" + jsonObject.getString("errorMsg"), Toast.LENGTH_SHORT).show();
-                            Intent intent = new Intent(context, AepsOtpAuthentication.class);
-                            intent.putExtra("operatorTID", refID);
-                            context.startActivity(intent);
-                        } else {
-                            new MaterialAlertDialogBuilder(context)
-                                    .setTitle("status " + jsonObject.getString("status"))
-                                    .setMessage("Remarks : " + jsonObject.getString("errorMsg"))
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                        }
-                                    }).show();
-                        }
+                        answer.read(new JSONObject(response));
                     } catch (JSONException e) {
+                        progressDialog.dismiss();
                         e.printStackTrace();
                     }
                 }
-            }, new Response.ErrorListener() {
+            };
+        }
+
+        /** Ends the checks: the wait dialog goes and the "AEPS Service" dialog gives the reason. */
+        private MaterialAlertDialogBuilder refuse(String message, DialogInterface.OnClickListener onOk) {
+            progressDialog.dismiss();
+            return new MaterialAlertDialogBuilder(context)
+                    .setTitle("AEPS Service")
+                    .setMessage(message)
+                    .setPositiveButton("OK", onOk);
+        }
+
+        /**
+         * Posts the params; on an error the wait dialog goes and "Something went wrong" is shown.
+         */
+        private void post(String url, final Map<String, String> params, Response.Listener<String> listener) {
+            RequestQueue queue = Volley.newRequestQueue(context);
+            StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, listener, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
@@ -413,10 +303,6 @@ public class FinancialServiceAdapter extends RecyclerView.Adapter<FinancialServi
             }) {
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("session", refID);
-                    params.put("user", sessionUserId);
-                    params.put("deciveID", android_id);
                     return params;
                 }
             };

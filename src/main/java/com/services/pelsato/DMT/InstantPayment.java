@@ -1,13 +1,10 @@
 package com.services.pelsato.DMT;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
+import com.services.pelsato.Screens;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -23,24 +20,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.PelsaTo.AepsService.SelectBank;
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.services.pelsato.R;
 import com.services.pelsato.databinding.ActivityInstantPaymentBinding;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,9 +43,8 @@ import org.json.JSONObject;
 public class InstantPayment extends AppCompatActivity {
     ActivityInstantPaymentBinding binding;
     ProgressDialog progressDialog;
-    String jspString, sessionUserId, registrationId;
-    String city, postalCode;
-    String android_id, model, brand;
+    String jspString, sessionUserId;
+    BankDetailsForm bankDetails;
     String mode = "imps";
     String[] type = {"IMPS", "NEFT"};
     /**
@@ -71,13 +59,9 @@ public class InstantPayment extends AppCompatActivity {
         setContentView(binding.getRoot());
         jspString = new JspValue().stringFromJsp();
         sessionData();
-        LocationData();
-        deviceInfo();
         setToolbar();
 
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Processing...");
-        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog = DmtScreens.progressDialog(this);
 
         // The same pair of choices as on the regular screen; this screen is the instant one.
         binding.prepaid.setText("Regular");
@@ -93,36 +77,14 @@ public class InstantPayment extends AppCompatActivity {
             }
         });
 
-        binding.bankName.setOnClickListener(new View.OnClickListener() {
+        bankDetails = new BankDetailsForm(this, progressDialog, sessionUserId, binding.bankName, binding.ifscCode,
+                binding.accountNumber, binding.accountHolderName) {
             @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(InstantPayment.this, SelectBank.class), 511);
+            String senderMobile() {
+                return binding.mobileNumber.getText().toString();
             }
-        });
-
-        binding.ifscDetails.setVisibility(View.GONE);
-        binding.ifscCode.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                binding.ifscDetails.setVisibility(editable.length() > 1 ? View.VISIBLE : View.GONE);
-            }
-        });
-        binding.ifscDetails.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ifscDetails();
-            }
-        });
+        };
+        bankDetails.offerIfscDetails(binding.ifscDetails);
 
         // Validation is offered only once the account number has been typed twice alike.
         binding.validateAccount.setVisibility(View.GONE);
@@ -151,7 +113,7 @@ public class InstantPayment extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (checkMobile() && checkBankDetails()) {
-                    verificationCharge();
+                    bankDetails.verificationCharge();
                 }
             }
         });
@@ -198,15 +160,7 @@ public class InstantPayment extends AppCompatActivity {
     }
 
     private void setToolbar() {
-        setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrow(this, binding.toolbar);
     }
 
     private void showForm(boolean show) {
@@ -257,178 +211,6 @@ public class InstantPayment extends AppCompatActivity {
     }
 
     /**
-     * Shows the branch details of the typed IFSC in a dialog.
-     */
-    private void ifscDetails() {
-        progressDialog.show();
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("ifsc", binding.ifscCode.getText().toString());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        RequestQueue queue = Volley.newRequestQueue(this);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                "https://apps.payments.example/Android/getIFSCDetails.php", jsonObject,
-                new Response.Listener<JSONObject>() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        progressDialog.dismiss();
-                        try {
-                            AlertDialog.Builder alert = new AlertDialog.Builder(InstantPayment.this);
-                            View view = getLayoutInflater().inflate(R.layout.ifsc_details_layout, null);
-                            alert.setView(view);
-                            final AlertDialog alertDialog = alert.create();
-                            ((TextView) view.findViewById(R.id.bank_name_ifsc)).setText(response.getString("BANK"));
-                            ((TextView) view.findViewById(R.id.ifsc_no)).setText(response.getString("IFSC"));
-                            ((TextView) view.findViewById(R.id.bank_name_ifsc1)).setText(response.getString("BANK"));
-                            ((TextView) view.findViewById(R.id.branch_name_ifsc)).setText(response.getString("BRANCH"));
-                            ((TextView) view.findViewById(R.id.city_name_ifsc)).setText(response.getString("CITY"));
-                            ((TextView) view.findViewById(R.id.state_name_ifsc)).setText(response.getString("STATE"));
-                            ((TextView) view.findViewById(R.id.address_ifsc)).setText(response.getString("ADDRESS"));
-                            view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    alertDialog.dismiss();
-                                }
-                            });
-                            alertDialog.show();
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-                error.printStackTrace();
-            }
-        });
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
-    }
-
-    /**
-     * First step of account validation: fetches the charge and asks the user to confirm it.
-     */
-    private void verificationCharge() {
-        progressDialog.show();
-        String url = jspString + "DMT/getAccount_VerificationCharge.jsp";
-        Log.e("Url", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                Log.e("Response", response);
-                progressDialog.dismiss();
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (object.getString("status").equalsIgnoreCase("success")) {
-                        final long charge = object.getLong("varificationCharge");
-                        AlertDialog.Builder builder = new AlertDialog.Builder(InstantPayment.this);
-                        View verifyView = getLayoutInflater().inflate(R.layout.verify_account_layout, null);
-                        builder.setView(verifyView);
-                        final AlertDialog alertDialog = builder.create();
-                        ((TextView) verifyView.findViewById(R.id.bank_name)).setText(binding.bankName.getText().toString());
-                        ((TextView) verifyView.findViewById(R.id.ifsc_no)).setText(binding.ifscCode.getText().toString());
-                        ((TextView) verifyView.findViewById(R.id.account_no)).setText(binding.accountNumber.getText().toString());
-                        ((TextView) verifyView.findViewById(R.id.mobile_number_details11)).setText(binding.mobileNumber.getText().toString());
-                        ((TextView) verifyView.findViewById(R.id.verification_charge)).setText("\u20b9 " + charge);
-                        verifyView.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                alertDialog.dismiss();
-                                verifyAccount(charge);
-                            }
-                        });
-                        verifyView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                alertDialog.dismiss();
-                            }
-                        });
-                        alertDialog.show();
-                    } else {
-                        showMessage("Verification Account", "Something Went Wrong..");
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-                error.printStackTrace();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("userid", sessionUserId);
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
-    }
-
-    /**
-     * Second step: the bank check. On success the holder name is filled with the name the bank
-     * reports.
-     */
-    private void verifyAccount(final long charge) {
-        progressDialog.show();
-        String url = jspString + "DMT/verifyAccount.jsp";
-        Log.e("Url", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                Log.e("Response", response);
-                progressDialog.dismiss();
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (object.getString("Status").equalsIgnoreCase("Success")) {
-                        binding.accountHolderName.setText(object.getString("beneName"));
-                        showMessage("Verification Successful", "UTR : " + object.getString("utr") + "\nBeneficiary Name : " + object.getString("beneName"));
-                    } else {
-                        showMessage("Verification  " + object.getString("Status"), object.getString("Reason"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-                error.printStackTrace();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("user", sessionUserId);
-                params.put("UseRregistr", registrationId);
-                params.put("beneAccount", binding.accountNumber.getText().toString());
-                params.put("beneIFSC", binding.ifscCode.getText().toString());
-                params.put("senderMbl", binding.mobileNumber.getText().toString());
-                params.put("benebank", binding.bankName.getText().toString());
-                params.put("device", model);
-                params.put("deviceInfo", brand);
-                params.put("transZip", postalCode);
-                params.put("transcity", city);
-                params.put("systemIP", android_id);
-                params.put("amount", String.valueOf(charge));
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
-    }
-
-    /**
      * Shows the transfer for a last check; its confirm button requests the OTP.
      */
     private void confirmation() {
@@ -476,7 +258,6 @@ public class InstantPayment extends AppCompatActivity {
         progressDialog.show();
         String url = jspString + "DMT/Insatant/getOtp.jsp";
         Log.e("Url", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -500,19 +281,13 @@ public class InstantPayment extends AppCompatActivity {
                                 .addToBackStack(null)
                                 .commit();
                     } else {
-                        showMessage("Validate Transaction", "Status : " + object.getString("status") + "\nRemarks: " + object.getString("Msg"));
+                        Screens.showMessage(InstantPayment.this, "Validate Transaction", "Status : " + object.getString("status") + "\nRemarks: " + object.getString("Msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-                error.printStackTrace();
-            }
-        }) {
+        }, DmtScreens.dismissOnError(progressDialog)) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -527,49 +302,17 @@ public class InstantPayment extends AppCompatActivity {
                 return params;
             }
         };
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
-    }
-
-    private void showMessage(String title, String message) {
-        new MaterialAlertDialogBuilder(this)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                }).show();
+        DmtScreens.send(this, request);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 511 && resultCode == RESULT_OK && data != null) {
-            binding.bankName.setText(data.getStringExtra("bankList"));
-            binding.ifscCode.setText(data.getStringExtra("ifscList"));
-        }
+        bankDetails.onActivityResult(requestCode, resultCode, data);
     }
 
     private void sessionData() {
         SharedPreferences sp = getSharedPreferences("user_details", MODE_PRIVATE);
         sessionUserId = sp.getString("userID", "");
-        registrationId = sp.getString("regID", "");
-    }
-
-    private void LocationData() {
-        SharedPreferences sp = getSharedPreferences("Location_Info", MODE_PRIVATE);
-        city = sp.getString("city", "");
-        postalCode = sp.getString("postalCode", "");
-    }
-
-    /**
-     * ANDROID_ID goes out as systemIP, the model as device and the brand as deviceInfo.
-     */
-    void deviceInfo() {
-        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        model = Build.MODEL;
-        brand = Build.BRAND;
     }
 }

@@ -1,7 +1,7 @@
 package com.services.pelsato.DMT;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
+import com.services.pelsato.Screens;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,18 +13,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.R;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,22 +40,12 @@ public class UserRegistration extends AppCompatActivity {
         sessionData();
 
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrow(this, toolbar);
         senderMobile = getIntent().getStringExtra("senderMobile");
         token = getIntent().getStringExtra("token");
         toolbar.setSubtitle(senderMobile);
 
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Processing...");
-        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog = DmtScreens.progressDialog(this);
 
         firstName = findViewById(R.id.first_name);
         lastName = findViewById(R.id.last_name);
@@ -110,44 +91,15 @@ public class UserRegistration extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = phpString + "DMT/remitterRegistration.php";
-        Log.e("Url", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+        DmtScreens.postForStatus(this, progressDialog, phpString + "DMT/remitterRegistration.php", jsonObject, "Sender Registration", new Runnable() {
             @Override
-            public void onResponse(JSONObject response) {
-                Log.e("Response", "" + response);
-                progressDialog.dismiss();
-                try {
-                    final boolean success = response.getString("status").equalsIgnoreCase("success");
-                    new MaterialAlertDialogBuilder(UserRegistration.this)
-                            .setTitle("Sender Registration")
-                            .setMessage("Status : " + response.getString("status") + "\nRemarks : " + response.getString("msg"))
-                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    if (success) {
-                                        Intent intent = new Intent(UserRegistration.this, AddBeneficiary.class);
-                                        intent.putExtra("senderMobile", senderMobile);
-                                        startActivity(intent);
-                                        finish();
-                                    }
-                                }
-                            }).setCancelable(false).show();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-                error.printStackTrace();
+            public void run() {
+                Intent intent = new Intent(UserRegistration.this, AddBeneficiary.class);
+                intent.putExtra("senderMobile", senderMobile);
+                startActivity(intent);
+                finish();
             }
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
     }
 
     private void sessionData() {

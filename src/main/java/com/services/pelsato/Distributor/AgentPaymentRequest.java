@@ -1,9 +1,6 @@
 package com.services.pelsato.Distributor;
 
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,28 +14,20 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.services.pelsato.DistributorData.AgentPaymentRequestData;
 import com.services.pelsato.DistributorRecycler.AgentPaymentRequestRecycler;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
+import com.services.pelsato.Screens;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -59,22 +48,11 @@ public class AgentPaymentRequest extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent_payment_request);
         toolbar = findViewById(R.id.toolbar5);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        Screens.backArrowNoTitle(this, toolbar);
         jspString = new JspValue().stringFromJsp();
-        sessionData();
+        sessionUserId = DistributorScreen.sessionUserId(this);
 
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Processing...");
-        progressDialog.setCancelable(false);
+        progressDialog = DistributorScreen.processingDialog(this);
 
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
@@ -90,11 +68,6 @@ public class AgentPaymentRequest extends AppCompatActivity {
         getPaymentRequests(true);
     }
 
-    private void sessionData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("distributor_details", Context.MODE_PRIVATE);
-        sessionUserId = sharedPreferences.getString("userID", "");
-    }
-
     /**
      * Loads the pending requests; reportEmpty shows "No Payment Request Found." for an empty list
      * (not after an update, whose own result dialog stays on top).
@@ -105,50 +78,27 @@ public class AgentPaymentRequest extends AppCompatActivity {
         agentPaymentRequestRecycler.notifyDataSetChanged();
         final String url = jspString + "Dist/getPaymentRequest.jsp";
         Log.e("getPaymentRequest url", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(AgentPaymentRequest.this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                Log.e("getPaymentRequest Response", response);
-                progressDialog.dismiss();
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    if (jsonArray.length() == 0 && reportEmpty) {
-                        showMessage("Payment Requests", "No Payment Request Found.");
-                    }
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject object = jsonArray.getJSONObject(i);
-                        AgentPaymentRequestData data = new AgentPaymentRequestData();
-                        data.requestId = object.getString("requestId");
-                        data.agentId = object.getString("agentId");
-                        data.agencyName = object.getString("agencyName");
-                        data.amount = object.getString("amount");
-                        data.date = object.getString("date");
-                        data.remarks = object.getString("remarks");
-                        data.bankName = object.getString("bankName");
-                        list.add(data);
-                    }
-                    agentPaymentRequestRecycler.notifyDataSetChanged();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+        Map<String, String> params = new HashMap<>();
+        params.put("userID", sessionUserId);
+        JsonPost.post(this, url, params, "getPaymentRequest Response", progressDialog::dismiss, jsonObject -> {
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+            if (jsonArray.length() == 0 && reportEmpty) {
+                Screens.showMessage(AgentPaymentRequest.this, "Payment Requests", "No Payment Request Found.");
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                AgentPaymentRequestData data = new AgentPaymentRequestData();
+                data.requestId = object.getString("requestId");
+                data.agentId = object.getString("agentId");
+                data.agencyName = object.getString("agencyName");
+                data.amount = object.getString("amount");
+                data.date = object.getString("date");
+                data.remarks = object.getString("remarks");
+                data.bankName = object.getString("bankName");
+                list.add(data);
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("userID", sessionUserId);
-                return params;
-            }
-        };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue.add(stringRequest);
+            agentPaymentRequestRecycler.notifyDataSetChanged();
+        });
     }
 
     private void showRequest(final AgentPaymentRequestData data) {
@@ -195,52 +145,16 @@ public class AgentPaymentRequest extends AppCompatActivity {
     private void updateRequest(final AgentPaymentRequestData data, final String action, final String remarks) {
         progressDialog.show();
         final String url = jspString + "Dist/updatePaymentRequest.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(AgentPaymentRequest.this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                Log.e("updatePaymentRequest Response", response);
-                progressDialog.dismiss();
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
-                        getPaymentRequests(false);
-                    }
-                    showMessage("Request " + jsonObject.getString("status"), jsonObject.getString("msg"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+        Map<String, String> params = new HashMap<>();
+        params.put("userID", sessionUserId);
+        params.put("requestId", data.getRequestId());
+        params.put("action", action);
+        params.put("remarks", remarks);
+        JsonPost.post(this, url, params, "updatePaymentRequest Response", progressDialog::dismiss, jsonObject -> {
+            if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
+                getPaymentRequests(false);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("userID", sessionUserId);
-                params.put("requestId", data.getRequestId());
-                params.put("action", action);
-                params.put("remarks", remarks);
-                return params;
-            }
-        };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue.add(stringRequest);
-    }
-
-    private void showMessage(String title, String message) {
-        new MaterialAlertDialogBuilder(AgentPaymentRequest.this)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
-                .show();
+            Screens.showMessage(AgentPaymentRequest.this, "Request " + jsonObject.getString("status"), jsonObject.getString("msg"));
+        });
     }
 }

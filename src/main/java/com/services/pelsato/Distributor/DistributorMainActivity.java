@@ -9,11 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
@@ -21,14 +16,12 @@ import com.services.pelsato.DistributorData.ChargesMarkupData;
 import com.services.pelsato.DistributorData.DistributorAccountData;
 import com.services.pelsato.DistributorRecycler.ChargesMarkupRecycler;
 import com.services.pelsato.DistributorRecycler.DistributorAccountRecycler;
+import com.services.pelsato.JsonPost;
+import com.services.pelsato.MainActivity;
 import com.services.pelsato.R;
 import com.services.pelsato.databinding.ActivityDistributorMainBinding;
 import com.services.pelsato.databinding.DistributorAmountLayoutBinding;
 import com.services.pelsato.databinding.DistributorDashboardmainBinding;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +125,7 @@ public class DistributorMainActivity extends AppCompatActivity {
         dashboard.balanceProgress.setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
         params.put("userid", userID);
-        post(jspString + "product/retailer_inPocket.jsp", params, response -> {
+        JsonPost.post(this, jspString + "product/retailer_inPocket.jsp", params, response -> {
             walletBalance = response.getString("balance");
             dashboard.walletAmount.setText("₹ " + walletBalance);
             dashboard.balanceProgress.setVisibility(View.GONE);
@@ -144,46 +137,7 @@ public class DistributorMainActivity extends AppCompatActivity {
      * distributor screens read the agency and owner.
      */
     private void profile() {
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", userID);
-        post(phpString + "myprofile.php/", params, response -> {
-            JSONArray data = response.getJSONArray("data");
-            if (data.length() == 0) {
-                return;
-            }
-            JSONObject profile = data.getJSONObject(0);
-            SharedPreferences.Editor pref = getSharedPreferences("distributor_details", MODE_PRIVATE).edit();
-            pref.putString("registerMobile", profile.getString("registerMobile"));
-            pref.putString("agencyName", profile.getString("agencyName"));
-            pref.putString("owner", profile.getString("owner"));
-            pref.putString("address", profile.getString("address"));
-            pref.putString("email", profile.getString("email"));
-            pref.apply();
-            dashboard.marqueeText.setText("Welcome, " + profile.getString("agencyName"));
-            dashboard.marqueeText.setSelected(true);
-        });
-    }
-
-    private interface JsonListener {
-        void onResponse(JSONObject response) throws JSONException;
-    }
-
-    private void post(String url, Map<String, String> params, JsonListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(DistributorMainActivity.this);
-        StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
-            try {
-                listener.onResponse(new JSONObject(response));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }, error -> error.printStackTrace()) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(request);
+        MainActivity.loadProfile(this, phpString, userID, "distributor_details", false, dashboard.marqueeText);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.services.pelsato.Distributor;
 
-import android.annotation.SuppressLint;
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,28 +11,22 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
+import com.services.pelsato.Screens;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +41,6 @@ public class DistributorRequestPayment extends AppCompatActivity {
 
     Toolbar toolbar;
     ProgressDialog progressDialog;
-    DatePickerDialog picker;
     AutoCompleteTextView paymentMode, bank_account;
     EditText branch_name, amount, date, tid_utr;
     Button requestButton;
@@ -69,16 +60,7 @@ public class DistributorRequestPayment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_distributor_request_payment);
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        Screens.backArrowNoTitle(this, toolbar);
         phpString = new PhpValue().stringFromPhp();
         sessionData();
         LocationData();
@@ -98,16 +80,7 @@ public class DistributorRequestPayment extends AppCompatActivity {
         tid_utr = findViewById(R.id.tid_utr);
         requestButton = findViewById(R.id.request_button);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.autocomplete_item_layout, R.id.autoCompleteItem, type);
-        paymentMode.setThreshold(1);
-        paymentMode.setAdapter(adapter);
-        paymentMode.setFocusable(false);
-        paymentMode.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                paymentMode.showDropDown();
-            }
-        });
+        DistributorScreen.dropDown(paymentMode, new ArrayAdapter<>(this, R.layout.autocomplete_item_layout, R.id.autoCompleteItem, type));
         paymentMode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -115,33 +88,15 @@ public class DistributorRequestPayment extends AppCompatActivity {
                 bank_account.getText().clear();
                 bank_id = null;
                 if (mode.equals("IMPS/NEFT/RTGS")) {
-                    showFields(true, false, true, true);
-                    bank_account_layout.setHint("Choose Bank Account");
-                    date_layout.setHint("Transaction Date");
-                    tid_utr_layout.setHint("Enter TID/UTR");
-                    paymentModeAre = "IMPS";
+                    showMode("IMPS", "Choose Bank Account", null, "Transaction Date", "Enter TID/UTR");
                 } else if (mode.equals("UPI")) {
-                    showFields(true, false, true, true);
-                    bank_account_layout.setHint("Choose UPI");
-                    date_layout.setHint("Transaction Date");
-                    tid_utr_layout.setHint("Enter TID/UTR");
-                    paymentModeAre = "UPI";
+                    showMode("UPI", "Choose UPI", null, "Transaction Date", "Enter TID/UTR");
                 } else if (mode.equals("Cash Deposit")) {
-                    showFields(true, true, true, false);
-                    bank_account_layout.setHint("Choose Bank Account");
-                    branch_name_layout.setHint("Enter Branch Name");
-                    date_layout.setHint("Transaction Date");
-                    paymentModeAre = "CashD";
+                    showMode("CashD", "Choose Bank Account", "Enter Branch Name", "Transaction Date", null);
                 } else if (mode.equals("Cheques")) {
-                    showFields(true, true, true, false);
-                    bank_account_layout.setHint("Choose Bank Account");
-                    branch_name_layout.setHint("Enter Cheques No.");
-                    date_layout.setHint("Select Cheque Date");
-                    paymentModeAre = "Cheques";
+                    showMode("Cheques", "Choose Bank Account", "Enter Cheques No.", "Select Cheque Date", null);
                 } else if (mode.equals("Exchange/office")) {
-                    showFields(false, false, false, true);
-                    tid_utr_layout.setHint("Remarks");
-                    paymentModeAre = "CashInHand";
+                    showMode("CashInHand", null, null, null, "Remarks");
                 }
                 if (bank_account_layout.getVisibility() == View.VISIBLE) {
                     bankNameAdmin();
@@ -151,15 +106,7 @@ public class DistributorRequestPayment extends AppCompatActivity {
 
         // The adapter keeps its own copy of the labels; bankList and bankId stay index-aligned.
         adapter1 = new ArrayAdapter<>(this, R.layout.autocomplete_item_layout, R.id.autoCompleteItem, new ArrayList<String>());
-        bank_account.setThreshold(1);
-        bank_account.setAdapter(adapter1);
-        bank_account.setFocusable(false);
-        bank_account.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                bank_account.showDropDown();
-            }
-        });
+        DistributorScreen.dropDown(bank_account, adapter1);
         bank_account.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -167,26 +114,7 @@ public class DistributorRequestPayment extends AppCompatActivity {
             }
         });
 
-        date.setFocusable(false);
-        date.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                final Calendar cldr = Calendar.getInstance();
-                int day = cldr.get(Calendar.DAY_OF_MONTH);
-                int month = cldr.get(Calendar.MONTH);
-                int year = cldr.get(Calendar.YEAR);
-                picker = new DatePickerDialog(DistributorRequestPayment.this,
-                        new DatePickerDialog.OnDateSetListener() {
-                            @SuppressLint({"DefaultLocale", "SetTextI18n"})
-                            @Override
-                            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                date.setText(String.format("%02d", (monthOfYear + 1)) + "/" + String.format("%02d", dayOfMonth) + "/" + year);
-                            }
-                        }, year, month, day);
-                picker.getDatePicker().setMaxDate(cldr.getTimeInMillis());
-                picker.show();
-            }
-        });
+        DistributorScreen.datePicker(this, date);
 
         requestButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,25 +132,20 @@ public class DistributorRequestPayment extends AppCompatActivity {
                     postData.put("modeOfTransAction", paymentModeAre);
                     postData.put("depositedAmount", amount.getText().toString());
                     postData.put("owner", owner);
+                    // Every mode but cash in hand names the admin account paid into and the date.
+                    if (!paymentModeAre.equals("CashInHand")) {
+                        postData.put(paymentModeAre.equals("UPI") ? "bankAccountDetailsUPI" : "bankAccountDetails", bank_id);
+                        postData.put("dateOfTransaction", date.getText().toString());
+                    }
                     switch (paymentModeAre) {
                         case "IMPS":
-                            postData.put("bankAccountDetails", bank_id);
-                            postData.put("dateOfTransaction", date.getText().toString());
-                            postData.put("uidData", tid_utr.getText().toString());
-                            break;
                         case "UPI":
-                            postData.put("bankAccountDetailsUPI", bank_id);
-                            postData.put("dateOfTransaction", date.getText().toString());
                             postData.put("uidData", tid_utr.getText().toString());
                             break;
                         case "CashD":
-                            postData.put("bankAccountDetails", bank_id);
-                            postData.put("dateOfTransaction", date.getText().toString());
                             postData.put("bankBranch", branch_name.getText().toString());
                             break;
                         case "Cheques":
-                            postData.put("bankAccountDetails", bank_id);
-                            postData.put("dateOfTransaction", date.getText().toString());
                             postData.put("chequeNumber", branch_name.getText().toString());
                             break;
                         case "CashInHand":
@@ -242,11 +165,23 @@ public class DistributorRequestPayment extends AppCompatActivity {
         });
     }
 
-    private void showFields(boolean bank, boolean branch, boolean dateField, boolean tid) {
-        bank_account_layout.setVisibility(bank ? View.VISIBLE : View.GONE);
-        branch_name_layout.setVisibility(branch ? View.VISIBLE : View.GONE);
-        date_layout.setVisibility(dateField ? View.VISIBLE : View.GONE);
-        tid_utr_layout.setVisibility(tid ? View.VISIBLE : View.GONE);
+    /**
+     * Selects a payment mode (the value sent as modeOfTransAction): each field with a hint is shown
+     * with it, each without one is hidden.
+     */
+    private void showMode(String mode, String bankHint, String branchHint, String dateHint, String tidHint) {
+        showField(bank_account_layout, bankHint);
+        showField(branch_name_layout, branchHint);
+        showField(date_layout, dateHint);
+        showField(tid_utr_layout, tidHint);
+        paymentModeAre = mode;
+    }
+
+    private static void showField(TextInputLayout layout, String hint) {
+        layout.setVisibility(hint != null ? View.VISIBLE : View.GONE);
+        if (hint != null) {
+            layout.setHint(hint);
+        }
     }
 
     /**
@@ -278,8 +213,7 @@ public class DistributorRequestPayment extends AppCompatActivity {
             e.printStackTrace();
         }
         String url = phpString + "validate_UTR.php";
-        RequestQueue queue = Volley.newRequestQueue(DistributorRequestPayment.this);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, object, new Response.Listener<JSONObject>() {
+        JsonPost.postJson(DistributorRequestPayment.this, url, object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -301,14 +235,11 @@ public class DistributorRequestPayment extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(jsonObjectRequest);
     }
 
     private void fundRequest() {
         String url = phpString + "fundRequest.php";
-        RequestQueue queue = Volley.newRequestQueue(DistributorRequestPayment.this);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
+        JsonPost.postJson(DistributorRequestPayment.this, url, postData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressDialog.dismiss();
@@ -340,8 +271,6 @@ public class DistributorRequestPayment extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(jsonObjectRequest);
     }
 
     /**
@@ -353,8 +282,7 @@ public class DistributorRequestPayment extends AppCompatActivity {
         bankId.clear();
         adapter1.clear();
         String url = phpString + "adminBankAccount.php";
-        RequestQueue queue = Volley.newRequestQueue(DistributorRequestPayment.this);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
+        JsonPost.postJson(DistributorRequestPayment.this, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -382,8 +310,6 @@ public class DistributorRequestPayment extends AppCompatActivity {
                 Log.e("adminBankAccount", "error:" + error);
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(jsonObjectRequest);
     }
 
     private void sessionData() {

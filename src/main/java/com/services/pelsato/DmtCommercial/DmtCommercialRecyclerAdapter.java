@@ -13,6 +13,9 @@ import com.services.pelsato.R;
 
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Shows one commission slab per row: the amount range, the charges, the margin type and the
  * margin. Holds the caller's list without copying, so rows appended to it appear after a notify.
@@ -24,6 +27,17 @@ public class DmtCommercialRecyclerAdapter extends RecyclerView.Adapter<DmtCommer
     public DmtCommercialRecyclerAdapter(List<DmtCommercialData> list, Context context) {
         this.list = list;
         this.context = context;
+    }
+
+    /** One slab from a "MainCom" row of mycommercial.php. */
+    public static DmtCommercialData readSlab(JSONObject row) throws JSONException {
+        DmtCommercialData slab = new DmtCommercialData();
+        slab.charges = row.getString("charges");
+        slab.margin = row.getString("margin");
+        slab.slot21 = row.getString("Slot21");
+        slab.marginType = row.getString("marginType");
+        slab.slot1 = row.getString("Slot1");
+        return slab;
     }
 
     @NonNull

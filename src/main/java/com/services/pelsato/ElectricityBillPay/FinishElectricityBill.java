@@ -1,27 +1,15 @@
 package com.services.pelsato.ElectricityBillPay;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.services.pelsato.MainActivity;
 import com.services.pelsato.R;
+import com.services.pelsato.Screens;
 import com.services.pelsato.databinding.ActivityFinishElectricityBillBinding;
 import com.squareup.picasso.Picasso;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.Objects;
 
 /**
  * Receipt of a BBPS bill payment, opened by every bill screen. It reads the extras status, oprID,
@@ -40,15 +28,7 @@ public class FinishElectricityBill extends AppCompatActivity {
         binding = ActivityFinishElectricityBillBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrow(this, binding.toolbar);
 
         status = getIntent().getStringExtra("status");
         oprID = getIntent().getStringExtra("oprID");
@@ -90,21 +70,8 @@ public class FinishElectricityBill extends AppCompatActivity {
         showRow(binding.oprMsg, binding.oprMsg, "Message : ", msg);
         showRow(binding.voucherText, binding.voucherText, "Voucher : ", voucher);
 
-        binding.home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(FinishElectricityBill.this, MainActivity.class);
-                startActivity(intent);
-                finishAffinity();
-            }
-        });
-
-        binding.share.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                shareImage();
-            }
-        });
+        Screens.homeButton(this, binding.home);
+        binding.share.setOnClickListener(v -> Screens.shareImage(this, binding.relativeLayout, "bill_receipt.png"));
     }
 
     /**
@@ -117,42 +84,5 @@ public class FinishElectricityBill extends AppCompatActivity {
         } else {
             row.setVisibility(View.GONE);
         }
-    }
-
-    /**
-     * Saves an image of the receipt to the external cache directory and opens a share chooser for
-     * it.
-     */
-    private void shareImage() {
-        Bitmap bitmap = getBitmapFromView(binding.relativeLayout);
-        try {
-            File file = new File(getExternalCacheDir(), "bill_receipt.png");
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
-            file.setReadable(true, false);
-            Uri imageUri = FileProvider.getUriForFile(this, getPackageName(), file);
-
-            Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/png");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(shareIntent, "Share image using"));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private Bitmap getBitmapFromView(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        Drawable background = view.getBackground();
-        if (background != null)
-            background.draw(canvas);
-        else
-            canvas.drawColor(Color.WHITE);
-        view.draw(canvas);
-        return bitmap;
     }
 }

@@ -9,13 +9,10 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -28,19 +25,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
-import com.services.pelsato.AEPSCommercial.AepsCommercial;
-import com.services.pelsato.AepsSettlementCommercial.AepsSettlementCommercial;
 import com.services.pelsato.AllServices;
-import com.services.pelsato.BBPSCommercial;
-import com.services.pelsato.CommercialActivity;
-import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
-import com.services.pelsato.InstantCommercial.InstantCommerciall;
-import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
+import com.services.pelsato.MyCommercial;
 import com.services.pelsato.R;
-import com.services.pelsato.UpiCommercial.UpiCommercial;
 import com.services.pelsato.databinding.ActivityPacakgeBinding;
-import com.services.pelsato.dmtFino.CommercialFino;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,7 +102,8 @@ public class PacakgeActivity extends AppCompatActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID")));
                         break;
                     case R.id.commercial:
-                        showCommercialSheet();
+                        // Back from a commercial screen returns here.
+                        MyCommercial.showSheet(PacakgeActivity.this, false);
                         break;
                 }
                 return true;
@@ -128,65 +118,37 @@ public class PacakgeActivity extends AppCompatActivity {
      * shown on the card of the same product name.
      */
     private void getProducts() {
-        progressDialog.show();
-        String url = jspString + "product/getPackageProducts.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(PacakgeActivity.this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                progressDialog.dismiss();
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getString("status").equalsIgnoreCase("success")) {
-                        binding.toolbar.setSubtitle(Html.fromHtml("<small>Package :- " + jsonObject.getString("package") + "</small>"));
-                        JSONArray jsonArray = jsonObject.getJSONArray("data");
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject row = jsonArray.getJSONObject(i);
-                            String product = row.getString("product");
-                            if (product.equalsIgnoreCase("AEPS")) {
-                                bindProduct(row, binding.productAeps, binding.actualPriceAeps, binding.sellPriceAeps, binding.infoAeps, binding.activateAeps);
-                            } else if (product.equalsIgnoreCase("BBPS")) {
-                                bindProduct(row, binding.productBbps, binding.actualPriceBbps, binding.sellPriceBbps, binding.infoBbps, binding.activateBbps);
-                            } else if (product.equalsIgnoreCase("DMT")) {
-                                bindProduct(row, binding.productDmt, binding.actualPriceDmt, binding.sellPriceDmt, binding.infoDmt, binding.activateDmt);
-                            } else if (product.equalsIgnoreCase("Flight Booking")) {
-                                bindProduct(row, binding.productFlightBooking, binding.actualPriceFlightBooking, binding.sellPriceFlightBooking, binding.infoFlightBooking, binding.activateFlightBooking);
-                            } else if (product.equalsIgnoreCase("Hotel Booking")) {
-                                bindProduct(row, binding.productHotelBooking, binding.actualPriceHotelBooking, binding.sellPriceHotelBooking, binding.infoHotelBooking, binding.activateHotelBooking);
-                            } else if (product.equalsIgnoreCase("Recharge")) {
-                                bindProduct(row, binding.productRecharge, binding.actualPriceRecharge, binding.sellPriceRecharge, binding.infoRecharge, binding.activateRecharge);
-                            } else if (product.equalsIgnoreCase("UPI")) {
-                                bindProduct(row, binding.productUpi, binding.actualPriceUpi, binding.sellPriceUpi, binding.infoUpi, binding.activateUpi);
-                            } else if (product.equalsIgnoreCase("Wallet Transfer")) {
-                                bindProduct(row, binding.productWalletTransfer, binding.actualPriceWalletTransfer, binding.sellPriceWalletTransfer, binding.infoWalletTransfer, binding.activateWalletTransfer);
-                            }
-                        }
-                    } else {
-                        new MaterialAlertDialogBuilder(PacakgeActivity.this)
-                                .setTitle("Packages")
-                                .setMessage(jsonObject.getString("msg"))
-                                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
-                                .show();
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", sessionUserId);
+        post("product/getPackageProducts.jsp", params, jsonObject -> {
+            if (jsonObject.getString("status").equalsIgnoreCase("success")) {
+                binding.toolbar.setSubtitle(Html.fromHtml("<small>Package :- " + jsonObject.getString("package") + "</small>"));
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject row = jsonArray.getJSONObject(i);
+                    String product = row.getString("product");
+                    if (product.equalsIgnoreCase("AEPS")) {
+                        bindProduct(row, binding.productAeps, binding.actualPriceAeps, binding.sellPriceAeps, binding.infoAeps, binding.activateAeps);
+                    } else if (product.equalsIgnoreCase("BBPS")) {
+                        bindProduct(row, binding.productBbps, binding.actualPriceBbps, binding.sellPriceBbps, binding.infoBbps, binding.activateBbps);
+                    } else if (product.equalsIgnoreCase("DMT")) {
+                        bindProduct(row, binding.productDmt, binding.actualPriceDmt, binding.sellPriceDmt, binding.infoDmt, binding.activateDmt);
+                    } else if (product.equalsIgnoreCase("Flight Booking")) {
+                        bindProduct(row, binding.productFlightBooking, binding.actualPriceFlightBooking, binding.sellPriceFlightBooking, binding.infoFlightBooking, binding.activateFlightBooking);
+                    } else if (product.equalsIgnoreCase("Hotel Booking")) {
+                        bindProduct(row, binding.productHotelBooking, binding.actualPriceHotelBooking, binding.sellPriceHotelBooking, binding.infoHotelBooking, binding.activateHotelBooking);
+                    } else if (product.equalsIgnoreCase("Recharge")) {
+                        bindProduct(row, binding.productRecharge, binding.actualPriceRecharge, binding.sellPriceRecharge, binding.infoRecharge, binding.activateRecharge);
+                    } else if (product.equalsIgnoreCase("UPI")) {
+                        bindProduct(row, binding.productUpi, binding.actualPriceUpi, binding.sellPriceUpi, binding.infoUpi, binding.activateUpi);
+                    } else if (product.equalsIgnoreCase("Wallet Transfer")) {
+                        bindProduct(row, binding.productWalletTransfer, binding.actualPriceWalletTransfer, binding.sellPriceWalletTransfer, binding.infoWalletTransfer, binding.activateWalletTransfer);
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
+            } else {
+                showMessage("Packages", jsonObject.getString("msg"));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("userid", sessionUserId);
-                return params;
-            }
-        };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        requestQueue.add(stringRequest);
+        });
     }
 
     private void bindProduct(JSONObject row, TextView product, TextView actualPrice, TextView sellPrice, Button info, Button activate) throws JSONException {
@@ -204,11 +166,7 @@ public class PacakgeActivity extends AppCompatActivity {
         sellPrice.setText("Sell price : ₹ " + sell);
 
         info.setEnabled(true);
-        info.setOnClickListener(v -> new MaterialAlertDialogBuilder(PacakgeActivity.this)
-                .setTitle(productName)
-                .setMessage(details)
-                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
-                .show());
+        info.setOnClickListener(v -> showMessage(productName, details));
 
         if (row.getString("status").equalsIgnoreCase("Active")) {
             activate.setText("Activated");
@@ -224,23 +182,13 @@ public class PacakgeActivity extends AppCompatActivity {
      * The price details sheet. Buy activates the product.
      */
     private void confirmProduct(String productID, String productName, String actual, String discount, String sell, String gst, String netPayable) {
-        View view = getLayoutInflater().inflate(R.layout.product_confirmation, null);
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(PacakgeActivity.this, R.style.BottomSheetDialogTheme);
-        bottomSheetDialog.setContentView(view);
-        bottomSheetDialog.setCanceledOnTouchOutside(false);
-
-        TextView product = bottomSheetDialog.findViewById(R.id.product);
-        TextView actualPrice = bottomSheetDialog.findViewById(R.id.actual_price);
-        TextView discountText = bottomSheetDialog.findViewById(R.id.discount);
-        TextView netPrice = bottomSheetDialog.findViewById(R.id.net_price);
-        TextView gstText = bottomSheetDialog.findViewById(R.id.gst);
-        TextView netPayableText = bottomSheetDialog.findViewById(R.id.net_payable);
-        product.setText(productName);
-        actualPrice.setText("Actual Price : ₹ " + actual);
-        discountText.setText("Discount : ₹ " + discount);
-        netPrice.setText("Net Price : ₹ " + sell);
-        gstText.setText("GST : ₹ " + gst);
-        netPayableText.setText("Net Payable : ₹ " + netPayable);
+        final BottomSheetDialog bottomSheetDialog = sheet(R.layout.product_confirmation);
+        setText(bottomSheetDialog, R.id.product, productName);
+        setText(bottomSheetDialog, R.id.actual_price, "Actual Price : ₹ " + actual);
+        setText(bottomSheetDialog, R.id.discount, "Discount : ₹ " + discount);
+        setText(bottomSheetDialog, R.id.net_price, "Net Price : ₹ " + sell);
+        setText(bottomSheetDialog, R.id.gst, "GST : ₹ " + gst);
+        setText(bottomSheetDialog, R.id.net_payable, "Net Payable : ₹ " + netPayable);
 
         Button cancel = bottomSheetDialog.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(v -> bottomSheetDialog.dismiss());
@@ -257,46 +205,51 @@ public class PacakgeActivity extends AppCompatActivity {
      * closing it reloads the products; otherwise the server's msg is shown.
      */
     private void activateProduct(final String productID, final String productName) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", sessionUserId);
+        params.put("regID", registrationId);
+        params.put("productID", productID);
+        post("product/activateProduct.jsp", params, jsonObject -> {
+            String status = jsonObject.getString("status");
+            if (status.equalsIgnoreCase("SUCCESS")) {
+                final BottomSheetDialog bottomSheetDialog = sheet(R.layout.finish_product_buy_layout);
+                setText(bottomSheetDialog, R.id.product, productName);
+                setText(bottomSheetDialog, R.id.service, "Service : " + productName);
+                setText(bottomSheetDialog, R.id.activation_tid, "Transaction ID : " + jsonObject.getString("tid"));
+                setText(bottomSheetDialog, R.id.amount_activation, "Amount : ₹ " + jsonObject.getString("amount"));
+                setText(bottomSheetDialog, R.id.status_activation, "Status : " + status);
+
+                Button close = bottomSheetDialog.findViewById(R.id.btn_cancel);
+                close.setOnClickListener(v -> {
+                    bottomSheetDialog.dismiss();
+                    getProducts();
+                });
+                bottomSheetDialog.show();
+            } else {
+                showMessage("Status " + status, jsonObject.getString("msg"));
+            }
+        });
+    }
+
+    /** Reads the JSON answer of a POST to the jsp base. */
+    private interface Answer {
+        void read(JSONObject jsonObject) throws JSONException;
+    }
+
+    /**
+     * Posts the params with the progress dialog up; the dialog goes once the answer or the error
+     * has come, and an unreadable answer is ignored.
+     */
+    private void post(String path, final Map<String, String> params, final Answer answer) {
         progressDialog.show();
-        String url = jspString + "product/activateProduct.jsp";
+        String url = jspString + path;
         RequestQueue requestQueue = Volley.newRequestQueue(PacakgeActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    String status = jsonObject.getString("status");
-                    if (status.equalsIgnoreCase("SUCCESS")) {
-                        View view = getLayoutInflater().inflate(R.layout.finish_product_buy_layout, null);
-                        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(PacakgeActivity.this, R.style.BottomSheetDialogTheme);
-                        bottomSheetDialog.setContentView(view);
-                        bottomSheetDialog.setCanceledOnTouchOutside(false);
-
-                        TextView product = bottomSheetDialog.findViewById(R.id.product);
-                        TextView service = bottomSheetDialog.findViewById(R.id.service);
-                        TextView activationTid = bottomSheetDialog.findViewById(R.id.activation_tid);
-                        TextView amount = bottomSheetDialog.findViewById(R.id.amount_activation);
-                        TextView statusActivation = bottomSheetDialog.findViewById(R.id.status_activation);
-                        product.setText(productName);
-                        service.setText("Service : " + productName);
-                        activationTid.setText("Transaction ID : " + jsonObject.getString("tid"));
-                        amount.setText("Amount : ₹ " + jsonObject.getString("amount"));
-                        statusActivation.setText("Status : " + status);
-
-                        Button close = bottomSheetDialog.findViewById(R.id.btn_cancel);
-                        close.setOnClickListener(v -> {
-                            bottomSheetDialog.dismiss();
-                            getProducts();
-                        });
-                        bottomSheetDialog.show();
-                    } else {
-                        new MaterialAlertDialogBuilder(PacakgeActivity.this)
-                                .setTitle("Status " + status)
-                                .setMessage(jsonObject.getString("msg"))
-                                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
-                                .show();
-                    }
+                    answer.read(new JSONObject(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -309,10 +262,6 @@ public class PacakgeActivity extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("userid", sessionUserId);
-                params.put("regID", registrationId);
-                params.put("productID", productID);
                 return params;
             }
         };
@@ -320,33 +269,26 @@ public class PacakgeActivity extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    /**
-     * The "my commercial" sheet: each card opens one commercial screen; back returns here.
-     */
-    private void showCommercialSheet() {
-        View view = getLayoutInflater().inflate(R.layout.my_commercial_dialog, (RelativeLayout) findViewById(R.id.relative_bottom));
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(PacakgeActivity.this, R.style.BottomSheetDialogTheme);
+    /** A bottom sheet of the layout that a touch outside does not close. */
+    private BottomSheetDialog sheet(int layout) {
+        View view = getLayoutInflater().inflate(layout, null);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(PacakgeActivity.this, R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setContentView(view);
-        openOnClick(bottomSheetDialog, R.id.card, DmtCommercialActivity.class);
-        openOnClick(bottomSheetDialog, R.id.card1, CommercialActivity.class);
-        openOnClick(bottomSheetDialog, R.id.card2, AepsCommercial.class);
-        openOnClick(bottomSheetDialog, R.id.card3, InstantCommerciall.class);
-        openOnClick(bottomSheetDialog, R.id.card4, AepsSettlementCommercial.class);
-        openOnClick(bottomSheetDialog, R.id.card_upi, UpiCommercial.class);
-        openOnClick(bottomSheetDialog, R.id.card5, BBPSCommercial.class);
-        openOnClick(bottomSheetDialog, R.id.card6, LicCommercial.class);
-        openOnClick(bottomSheetDialog, R.id.fino_commercial, CommercialFino.class);
-        ImageView imageView = bottomSheetDialog.findViewById(R.id.wallet_image);
-        imageView.setOnClickListener(v -> bottomSheetDialog.dismiss());
-        bottomSheetDialog.show();
+        bottomSheetDialog.setCanceledOnTouchOutside(false);
+        return bottomSheetDialog;
     }
 
-    private void openOnClick(final BottomSheetDialog bottomSheetDialog, int cardId, final Class<?> screen) {
-        CardView cardView = bottomSheetDialog.findViewById(cardId);
-        cardView.setOnClickListener(v -> {
-            bottomSheetDialog.dismiss();
-            startActivity(new Intent(PacakgeActivity.this, screen));
-        });
+    private static void setText(BottomSheetDialog bottomSheetDialog, int id, String text) {
+        TextView textView = bottomSheetDialog.findViewById(id);
+        textView.setText(text);
+    }
+
+    private void showMessage(String title, String message) {
+        new MaterialAlertDialogBuilder(PacakgeActivity.this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     private void sessionData() {

@@ -12,25 +12,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelsato.datavalue.JspValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 import com.services.pelsato.RecyclerData.SelectBankData;
+import com.services.pelsato.Screens;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -51,16 +44,7 @@ public class NetBankingList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_net_banking_list);
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrowNoTitle(this, toolbar);
         jspString = new JspValue().stringFromJsp();
         sessionData();
 
@@ -83,37 +67,15 @@ public class NetBankingList extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         String url = jspString + "PG/netBankingList.jsp";
         Log.e("netBankingList url", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                progressBar.setVisibility(View.GONE);
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject object = jsonArray.getJSONObject(i);
-                        listData.add(new SelectBankData(object.getString("bankName"), object.getString("bankCode")));
-                    }
-                    netBankingListAdapter.notifyDataSetChanged();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+        Map<String, String> data = new HashMap<>();
+        data.put("userid", sessionUserId);
+        JsonPost.post(this, url, data, null, () -> progressBar.setVisibility(View.GONE), jsonObject -> {
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                listData.add(new SelectBankData(object.getString("bankName"), object.getString("bankCode")));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressBar.setVisibility(View.GONE);
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> data = new HashMap<>();
-                data.put("userid", sessionUserId);
-                return data;
-            }
-        };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue.add(stringRequest);
+            netBankingListAdapter.notifyDataSetChanged();
+        });
     }
 }

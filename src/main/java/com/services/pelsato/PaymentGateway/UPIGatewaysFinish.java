@@ -1,7 +1,6 @@
 package com.services.pelsato.PaymentGateway;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,12 +20,11 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.pelsato.datavalue.JspValue;
-import com.services.pelsato.MainActivity;
 import com.services.pelsato.R;
+import com.services.pelsato.Screens;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,16 +46,7 @@ public class UPIGatewaysFinish extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upi_gateways_finish);
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrowNoTitle(this, toolbar);
         jspString = new JspValue().stringFromJsp();
         SharedPreferences sharedPreferences = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         sessionUserId = sharedPreferences.getString("userID", "");
@@ -72,14 +61,7 @@ public class UPIGatewaysFinish extends AppCompatActivity {
         home = findViewById(R.id.home);
 
         txn_ref.setText("UPI Ref. No. : " + txnRef);
-        home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(UPIGatewaysFinish.this, MainActivity.class);
-                startActivity(intent);
-                finishAffinity();
-            }
-        });
+        Screens.homeButton(this, home);
 
         checkStatus();
     }

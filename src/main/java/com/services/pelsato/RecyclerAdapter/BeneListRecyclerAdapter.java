@@ -26,18 +26,15 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.DMT.BeneficiaryList;
 import com.services.pelsato.DMT.BeneficiaryMoneyTransfer;
+import com.services.pelsato.DMT.DmtScreens;
 import com.services.pelsato.R;
 import com.services.pelsato.RecyclerData.BeneListData;
 import com.services.pelsato.dmtFino.FinoBeneList;
@@ -210,7 +207,6 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
          */
         private void verificationCharge(final BeneListData data) {
             progressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
             String url = jspString + "DMT/getAccount_VerificationCharge.jsp";
             Log.e("Url", url);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -222,62 +218,21 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
                         JSONObject object = new JSONObject(response);
                         if (object.getString("status").equalsIgnoreCase("success")) {
                             final long charge = object.getLong("varificationCharge");
-                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                            final View verifyView = LayoutInflater.from(context).inflate(R.layout.verify_account_layout, null);
-                            builder.setView(verifyView);
-                            final AlertDialog alertDialog = builder.create();
-
-                            TextView bank = verifyView.findViewById(R.id.bank_name);
-                            bank.setText(data.getBank());
-                            TextView ifscNo = verifyView.findViewById(R.id.ifsc_no);
-                            ifscNo.setText(data.getIfsc());
-                            TextView accountNo = verifyView.findViewById(R.id.account_no);
-                            accountNo.setText(data.getAccount());
-                            TextView mobile = verifyView.findViewById(R.id.mobile_number_details11);
-                            mobile.setText(data.getSenderMobile());
-                            TextView chrg = verifyView.findViewById(R.id.verification_charge);
-                            chrg.setText("\u20b9 " + charge);
-
-                            Button btn = verifyView.findViewById(R.id.btn);
-                            btn.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    alertDialog.dismiss();
-                                    verifyAccount(data, charge);
-                                }
-                            });
-                            Button cancel = verifyView.findViewById(R.id.btn_cancel);
-                            cancel.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    alertDialog.dismiss();
-                                }
-                            });
-                            alertDialog.show();
-                        } else {
-                            new AlertDialog.Builder(context)
-                                    .setTitle("Verification Account")
-                                    .setMessage("Something Went Wrong..")
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            DmtScreens.confirmVerificationCharge(context, data.getBank(), data.getIfsc(), data.getAccount(),
+                                    data.getSenderMobile(), charge, new Runnable() {
                                         @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
-                                            dialogInterface.dismiss();
+                                        public void run() {
+                                            verifyAccount(data, charge);
                                         }
-                                    })
-                                    .setIcon(android.R.drawable.ic_dialog_alert)
-                                    .show();
+                                    });
+                        } else {
+                            alert("Verification Account", "Something Went Wrong..", true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    progressDialog.dismiss();
-                    error.printStackTrace();
-                }
-            }) {
+            }, DmtScreens.dismissOnError(progressDialog)) {
                 @Override
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
@@ -285,8 +240,7 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(stringRequest);
+            DmtScreens.send(context, stringRequest);
         }
 
         /**
@@ -295,7 +249,6 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
          */
         private void verifyAccount(final BeneListData data, final long charge) {
             progressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
             String url = jspString + "DMT/verifyAccount.jsp";
             Log.e("Url", url);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -308,39 +261,15 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
                         if (object.getString("Status").equalsIgnoreCase("Success")) {
                             data.verification = "Verified";
                             notifyDataSetChanged();
-                            new AlertDialog.Builder(context)
-                                    .setTitle("Verification Successful")
-                                    .setMessage("UTR : " + object.getString("utr") + "\nBeneficiary Name : " + object.getString("beneName"))
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
-                                            dialogInterface.dismiss();
-                                        }
-                                    })
-                                    .show();
+                            alert("Verification Successful", "UTR : " + object.getString("utr") + "\nBeneficiary Name : " + object.getString("beneName"), false);
                         } else {
-                            new AlertDialog.Builder(context)
-                                    .setTitle("Verification  " + object.getString("Status"))
-                                    .setMessage(object.getString("Reason"))
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
-                                            dialogInterface.dismiss();
-                                        }
-                                    })
-                                    .show();
+                            alert("Verification  " + object.getString("Status"), object.getString("Reason"), false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    progressDialog.dismiss();
-                    error.printStackTrace();
-                }
-            }) {
+            }, DmtScreens.dismissOnError(progressDialog)) {
                 @Override
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
@@ -359,8 +288,7 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(stringRequest);
+            DmtScreens.send(context, stringRequest);
         }
 
         /**
@@ -441,7 +369,6 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
             String url = phpString + "DMT/deleteBeneficiary.php";
             Log.e("Url", url);
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
@@ -457,32 +384,34 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
                             context.startActivity(intent);
                             ((Activity) context).finish();
                         } else {
-                            new AlertDialog.Builder(context)
-                                    .setTitle("Delete Beneficiary")
-                                    .setMessage(response.getString("msg"))
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
-                                            dialogInterface.dismiss();
-                                        }
-                                    })
-                                    .setIcon(android.R.drawable.ic_dialog_alert)
-                                    .show();
+                            alert("Delete Beneficiary", response.getString("msg"), true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    progressDialog.dismiss();
-                    error.printStackTrace();
-                }
-            });
-            request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(request);
+            }, DmtScreens.dismissOnError(progressDialog));
+            DmtScreens.send(context, request);
         }
+    }
+
+    /**
+     * An OK-only message, with the alert icon where asked.
+     */
+    private void alert(String title, String message, boolean alertIcon) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                    }
+                });
+        if (alertIcon) {
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+        }
+        builder.show();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.services.pelsato.WalletTransfer;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -14,18 +13,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
-
-import java.util.Objects;
+import com.services.pelsato.Screens;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,16 +40,7 @@ public class WalletTransfer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_transfer);
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrowNoTitle(this, toolbar);
         phpString = new PhpValue().stringFromPhp();
         sessionData();
 
@@ -77,23 +61,8 @@ public class WalletTransfer extends AppCompatActivity {
                 } else if (!amount.getText().toString().matches("^[0-9]+(\\.[0-9]+)?$") || Double.parseDouble(amount.getText().toString()) <= 0) {
                     amount.setError("Please Enter Amount.");
                 } else {
-                    new MaterialAlertDialogBuilder(WalletTransfer.this)
-                            .setTitle("Wallet Transfer")
-                            .setMessage("Transfer ₹ " + amount.getText().toString() + " to " + receiver + "?")
-                            .setPositiveButton("Transfer", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    walletTransfer(receiver);
-                                }
-                            })
-                            .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                }
-                            })
-                            .show();
+                    Screens.confirmTransfer(WalletTransfer.this, "Wallet Transfer", amount.getText().toString(), receiver,
+                            () -> walletTransfer(receiver));
                 }
             }
         });
@@ -121,8 +90,7 @@ public class WalletTransfer extends AppCompatActivity {
         }
         String url = phpString + "walletTransfer.php";
         Log.e("walletTransfer url", url);
-        RequestQueue queue = Volley.newRequestQueue(WalletTransfer.this);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
+        JsonPost.postJson(WalletTransfer.this, url, postData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);
@@ -132,29 +100,10 @@ public class WalletTransfer extends AppCompatActivity {
                         receiver_id.getText().clear();
                         amount.getText().clear();
                         remarks.getText().clear();
-                        new MaterialAlertDialogBuilder(WalletTransfer.this)
-                                .setTitle(Html.fromHtml("<font color='#008000'>Transfer Successful</font>"))
-                                .setMessage(response.getString("msg"))
-                                .setPositiveButton("Done", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                        finish();
-                                    }
-                                })
-                                .setCancelable(false)
-                                .show();
+                        Screens.showDone(WalletTransfer.this, Html.fromHtml("<font color='#008000'>Transfer Successful</font>"),
+                                response.getString("msg"));
                     } else {
-                        new MaterialAlertDialogBuilder(WalletTransfer.this)
-                                .setTitle("Transfer " + response.getString("status"))
-                                .setMessage(response.getString("msg"))
-                                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                    }
-                                })
-                                .show();
+                        Screens.showMessage(WalletTransfer.this, "Transfer " + response.getString("status"), response.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -167,7 +116,5 @@ public class WalletTransfer extends AppCompatActivity {
                 btn_transfer.setEnabled(true);
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(jsonObjectRequest);
     }
 }

@@ -1,11 +1,11 @@
 package com.services.pelsato.dmtFino;
 
 import android.content.SharedPreferences;
+import com.services.pelsato.Screens;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,15 +15,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelsato.datavalue.JspValue;
+import com.services.pelsato.DMT.DmtScreens;
 import com.services.pelsato.R;
 import com.services.pelsato.RecyclerData.BeneListData;
 
@@ -31,7 +29,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,15 +55,7 @@ public class FinoBeneList extends AppCompatActivity {
         jspString = new JspValue().stringFromJsp();
 
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Screens.backArrow(this, toolbar);
         senderMobile = getIntent().getStringExtra("senderMobile");
 
         recyclerView = findViewById(R.id.recyclervieww1);
@@ -84,7 +73,6 @@ public class FinoBeneList extends AppCompatActivity {
     private void BeneList() {
         String url = jspString + "Fino_DMT/beneList.jsp";
         Log.e("Url", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -142,8 +130,7 @@ public class FinoBeneList extends AppCompatActivity {
                 return params;
             }
         };
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(request);
+        DmtScreens.send(this, request);
     }
 
     private void sessionData() {
