@@ -1,3 +1,4 @@
+// Stand-in host start (README): runs the program under Robolectric against the stand-in server.
 package stub;
 
 import static org.robolectric.Shadows.shadowOf;

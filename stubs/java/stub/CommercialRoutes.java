@@ -1,3 +1,4 @@
+// Stand-in for the maker's server (not the real one): part of the small server in stubs/; see README.
 package stub;
 
 import com.google.gson.JsonArray;

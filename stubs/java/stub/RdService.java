@@ -1,3 +1,4 @@
+// Stand-in for the fingerprint device's RD-service app (not a real device); see README.
 package stub;
 
 import static org.robolectric.Shadows.shadowOf;
