@@ -156,41 +156,9 @@ abstract class BankDetailsForm {
      * First step of account validation: fetches the charge and asks the user to confirm it.
      */
     void verificationCharge() {
-        progressDialog.show();
-        String url = jspString + "DMT/getAccount_VerificationCharge.jsp";
-        Log.e("Url", url);
-        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                Log.e("Response", response);
-                progressDialog.dismiss();
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (object.getString("status").equalsIgnoreCase("success")) {
-                        final long charge = object.getLong("varificationCharge");
-                        DmtScreens.confirmVerificationCharge(activity, bankName.getText().toString(), ifscCode.getText().toString(),
-                                accountNumber.getText().toString(), senderMobile(), charge, new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        verifyAccount(charge);
-                                    }
-                                });
-                    } else {
-                        Screens.showMessage(activity, "Verification Account", "Something Went Wrong..");
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, DmtScreens.dismissOnError(progressDialog)) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("userid", sessionUserId);
-                return params;
-            }
-        };
-        DmtScreens.send(activity, request);
+        DmtScreens.askVerificationCharge(activity, progressDialog, jspString, sessionUserId, bankName.getText().toString(),
+                ifscCode.getText().toString(), accountNumber.getText().toString(), senderMobile(), this::verifyAccount,
+                () -> Screens.showMessage(activity, "Verification Account", "Something Went Wrong.."));
     }
 
     /**

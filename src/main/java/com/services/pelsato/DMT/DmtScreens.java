@@ -10,19 +10,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.services.pelsato.R;
 
-
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Pieces the money-transfer screens share: the progress dialog, the verification-charge dialog and
@@ -123,5 +125,54 @@ public final class DmtScreens {
             }
         }, dismissOnError(progressDialog));
         send(activity, request);
+    }
+
+    /** What follows a confirmed verification charge. */
+    public interface ChargeConfirmed {
+        void run(long charge);
+    }
+
+    /**
+     * First step of an account verification: fetches the charge and asks the user to confirm it;
+     * a refusal by the server runs onRefused.
+     */
+    public static void askVerificationCharge(final Context context, final ProgressDialog progressDialog, String jspString,
+                                             final String sessionUserId, final String bank, final String ifsc,
+                                             final String account, final String mobile,
+                                             final ChargeConfirmed onConfirm, final Runnable onRefused) {
+        progressDialog.show();
+        String url = jspString + "DMT/getAccount_VerificationCharge.jsp";
+        Log.e("Url", url);
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Log.e("Response", response);
+                progressDialog.dismiss();
+                try {
+                    JSONObject object = new JSONObject(response);
+                    if (object.getString("status").equalsIgnoreCase("success")) {
+                        final long charge = object.getLong("varificationCharge");
+                        confirmVerificationCharge(context, bank, ifsc, account, mobile, charge, new Runnable() {
+                            @Override
+                            public void run() {
+                                onConfirm.run(charge);
+                            }
+                        });
+                    } else {
+                        onRefused.run();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, dismissOnError(progressDialog)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("userid", sessionUserId);
+                return params;
+            }
+        };
+        send(context, request);
     }
 }

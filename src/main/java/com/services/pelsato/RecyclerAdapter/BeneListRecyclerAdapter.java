@@ -206,41 +206,9 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
          * First step of verification: fetches the charge and asks the user to confirm it.
          */
         private void verificationCharge(final BeneListData data) {
-            progressDialog.show();
-            String url = jspString + "DMT/getAccount_VerificationCharge.jsp";
-            Log.e("Url", url);
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-                @Override
-                public void onResponse(String response) {
-                    Log.e("Response", response);
-                    progressDialog.dismiss();
-                    try {
-                        JSONObject object = new JSONObject(response);
-                        if (object.getString("status").equalsIgnoreCase("success")) {
-                            final long charge = object.getLong("varificationCharge");
-                            DmtScreens.confirmVerificationCharge(context, data.getBank(), data.getIfsc(), data.getAccount(),
-                                    data.getSenderMobile(), charge, new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            verifyAccount(data, charge);
-                                        }
-                                    });
-                        } else {
-                            alert("Verification Account", "Something Went Wrong..", true);
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }, DmtScreens.dismissOnError(progressDialog)) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("userid", sessionUserId);
-                    return params;
-                }
-            };
-            DmtScreens.send(context, stringRequest);
+            DmtScreens.askVerificationCharge(context, progressDialog, jspString, sessionUserId, data.getBank(), data.getIfsc(),
+                    data.getAccount(), data.getSenderMobile(), charge -> verifyAccount(data, charge),
+                    () -> alert("Verification Account", "Something Went Wrong..", true));
         }
 
         /**
