@@ -34,6 +34,21 @@ final class Routes {
         });
         s.route("device_validateWithLogin.php", r -> login(s, r, false));
         s.route("user_validation.php", r -> login(s, r, true));
+        // Forgot PIN: whether a user has this mobile number (login) and e-mail.
+        s.route("checkUser.php", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (com.google.gson.JsonElement e : s.state.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("login").getAsString().equals(r.p("mobile")) && u.get("email").getAsString().equalsIgnoreCase(r.p("email"))) {
+                    out.put("status", "SUCCESS");
+                    out.put("msg", "User verified");
+                    return out;
+                }
+            }
+            out.put("status", "FAILED");
+            out.put("msg", "No user has this mobile number and e-mail");
+            return out;
+        });
         HomeRoutes.register(s);
         RechargeRoutes.register(s);
         BillRoutes.register(s);

@@ -135,11 +135,15 @@ final class WalletRoutes {
                 if (!"wallet".equals(str(t, "wallet"))) {
                     continue;
                 }
+                // Every row takes a shape the ledger's adapter reads: utility payments, DMT by
+                // oprKey, service activation as a product, and any other move of money (fund
+                // requests, wallet and distributor transfers, top-ups) as a receipt credit.
                 boolean dmt = str(t, "service").startsWith("DMT") || str(t, "service").equals("Account Verification");
+                boolean product = str(t, "service").equals("Service Activation");
                 JsonObject row = new JsonObject();
-                row.addProperty("channel", utility(t) ? "utility" : t.has("requestTid") ? "Receipt" : "Wallet");
-                row.addProperty("pay_type", utility(t) ? "Recharge" : t.has("requestTid") ? "Credit"
-                        : str(t, "service").equals("Account Verification") ? "Acc Verify" : dmt ? "Transaction" : str(t, "service"));
+                row.addProperty("channel", utility(t) ? "utility" : dmt ? "DMT" : product ? "Product" : "Receipt");
+                row.addProperty("pay_type", utility(t) ? "Recharge" : product ? "Service Activation"
+                        : str(t, "service").equals("Account Verification") ? "Acc Verify" : dmt ? "Transaction" : "Credit");
                 row.addProperty("trans_type", str(t, "type"));
                 row.addProperty("amount", str(t, "amount"));
                 row.addProperty("tid", str(t, "tid"));

@@ -851,12 +851,12 @@ public class AepsMainActivityNew extends AppCompatActivity {
                 httpURLConnection.setDoOutput(true);
 
                 Map<String, String> params = new HashMap<>();
-                params.put("Latitude", latitude);
-                params.put("Longitude", longitude);
+                params.put("Latitude", latitude1);
+                params.put("Longitude", longitude1);
                 params.put("deviceInfo", android_id);
-                params.put("Transstate", state);
-                params.put("transZip", postalCode);
-                params.put("transcity", city);
+                params.put("Transstate", state1);
+                params.put("transZip", postalCode1);
+                params.put("transcity", city1);
                 params.put("systemIP", "NA");
                 params.put("pidData", pid);
                 params.put("pidType", type);

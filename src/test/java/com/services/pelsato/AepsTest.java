@@ -211,7 +211,10 @@ public class AepsTest extends AppTestBase {
         String tid = text(aeps, R.id.imw_id);
         assertEquals("2200.00", bal("aepsWallet"));
 
-        aeps.getSupportFragmentManager().popBackStack();
+        // Home on the receipt opens the AEPS screen again, with no extras this time.
+        click(aeps, R.id.home);
+        aeps = follow(aeps, AepsMainActivityNew.class);
+        click(aeps, R.id.checkbox_terms);
         transact(aeps, 1, RAMESH, null);
         assertEquals("Available Balance : ₹ 14000.00", text(aeps, R.id.available_balance));
 

@@ -101,10 +101,14 @@ public abstract class AppTestBase {
                 .putString("user_mobile", login).commit();
     }
 
-    /** The seeded retailer's home, reached from SplashActivity as the app starts with a session. */
+    /** A seeded retailer's home, reached from SplashActivity as the app starts with a session. */
     protected static MainActivity retailerHome() {
+        return retailerHome("RT1001", "REG1001", "9876543210");
+    }
+
+    protected static MainActivity retailerHome(String userId, String regId, String login) {
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "pelsato-device-1");
-        loggedIn("user_details", "RT1001", "REG1001", "9876543210");
+        loggedIn("user_details", userId, regId, login);
         MainActivity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         waitFor(() -> !context().getSharedPreferences("user_details", 0).getString("agencyName", "").isEmpty());
         return home;

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -116,16 +118,33 @@ public class DmtTest extends AppTestBase {
         return all.get(all.size() - 1).getAsJsonObject();
     }
 
-    /** Types the amount once the sender's limits are in, and confirms. */
-    private static void confirm(Activity form, String amount) {
+    /** Types the mode's first two letters and picks the one row the drop-down then lists. */
+    private static void pickMode(Activity form, String mode) {
+        AutoCompleteTextView field = form.findViewById(R.id.transaction_type);
+        field.requestFocus();
+        field.setText(mode.substring(0, 2));
+        ListPopupWindow popup = (ListPopupWindow) WalletReportsTest.field(AutoCompleteTextView.class, field, "mPopup");
+        assertTrue(waitFor(() -> {
+            if (!field.isPopupShowing()) {
+                field.showDropDown();
+            }
+            return popup.getListView() != null && popup.getListView().getChildCount() == 1;
+        }));
+        popup.getListView().performItemClick(popup.getListView().getChildAt(0), 0, 0);
+        assertEquals(mode, field.getText().toString());
+    }
+
+    /** Types the amount once the sender's limits are in, picks the mode and confirms. */
+    private static void confirm(Activity form, String amount, String mode) {
         assertTrue(waitFor(() -> !"NA".equals(ReflectionHelpers.getField(form, "regularOneTime"))));
-        fill(form, R.id.amount_bene, amount, R.id.transaction_type, "IMPS");
+        type(form, R.id.amount_bene, amount);
+        pickMode(form, mode);
         click(form, R.id.btn_confirm);
     }
 
     /** Confirms and sends from the sheet. */
-    private static DmtFinishPage send(Activity form, String amount) {
-        confirm(form, amount);
+    private static DmtFinishPage send(Activity form, String amount, String mode) {
+        confirm(form, amount, mode);
         inDialog(R.id.btn);
         return follow(form, DmtFinishPage.class);
     }
@@ -175,9 +194,10 @@ public class DmtTest extends AppTestBase {
         assertEquals("25000", text(list, R.id.remaining_limit));
         assertEquals("Sita Yadav", text(sita, R.id.name));
         tap(sita, R.id.send_money_relative);
-        DmtFinishPage done = send(follow(list, BeneficiaryMoneyTransfer.class), "1000");
+        DmtFinishPage done = send(follow(list, BeneficiaryMoneyTransfer.class), "1000", "NEFT");
         JsonObject t = lastTransaction();
         assertEquals("DMT", t.get("service").getAsString());
+        assertEquals("neft", t.get("mode").getAsString());
         assertEquals(t.get("tid").getAsString(), text(done, R.id.tid));
         assertEquals("success", text(done, R.id.status));
         assertEquals(4000.0, wallet(), 0.001);
@@ -234,7 +254,7 @@ public class DmtTest extends AppTestBase {
         assertEquals(4997.0, wallet(), 0.001);
 
         tap(row(fino, 1), R.id.send_money_relative);
-        DmtFinishPage done = send(follow(fino, FinoMoneyTransfer.class), "2000");
+        DmtFinishPage done = send(follow(fino, FinoMoneyTransfer.class), "2000", "IMPS");
         JsonObject t = lastTransaction();
         assertEquals("DMT FINO", t.get("service").getAsString());
         assertEquals(t.get("tid").getAsString(), text(done, R.id.tid));
@@ -253,7 +273,7 @@ public class DmtTest extends AppTestBase {
         tap(row(list, 0), R.id.send_money_relative);
         assertEquals("1500", text(list, R.id.remaining_limit));
         BeneficiaryMoneyTransfer form = follow(list, BeneficiaryMoneyTransfer.class);
-        confirm(form, "2000");
+        confirm(form, "2000", "IMPS");
         assertEquals("Sender Limit Exceeded", ((EditText) form.findViewById(R.id.amount_bene)).getError().toString());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(5000.0, wallet(), 0.001);

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.services.pelsato.Distributor.DistributorMainActivity;
 import com.services.pelsato.SecurityPinAndFingerprint.ForgotPin;
+import com.services.pelsato.SecurityPinAndFingerprint.HandlePinAndFingerPrint;
 import com.services.pelsato.SecurityPinAndFingerprint.PinSetActivity;
 import com.services.pelsato.SecurityPinAndFingerprint.SecurityaPinActivity;
 
@@ -106,6 +107,35 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void forgotPinChecksTheMobileAndEmailWithTheServerThenSetsANewPin() {
+        store("ImWalletPin", "pin", "1234");
+        Login login = follow(splash(), Login.class);
+        click(login, R.id.forget_password);
+        ForgotPin forgotPin = follow(login, ForgotPin.class);
+        type(forgotPin, R.id.mobile_number, "98765");
+        click(forgotPin, R.id.next_button);
+        assertEquals("Please enter Valid Mobile Number", ((EditText) forgotPin.findViewById(R.id.mobile_number)).getError().toString());
+        type(forgotPin, R.id.mobile_number, "9876543210");
+        type(forgotPin, R.id.email, "asha@example");
+        click(forgotPin, R.id.next_button);
+        assertEquals("Please enter Valid Email", ((EditText) forgotPin.findViewById(R.id.email)).getError().toString());
+
+        type(forgotPin, R.id.email, "ravi@example.com");
+        click(forgotPin, R.id.next_button);
+        assertTrue(waitFor(() -> "No user has this mobile number and e-mail".equals(dialogMessage())));
+        assertEquals("1234", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
+
+        type(forgotPin, R.id.email, "asha@example.com");
+        click(forgotPin, R.id.next_button);
+        PinSetActivity pinSet = follow(forgotPin, PinSetActivity.class);
+        assertEquals("Enter  PIN", ((TextView) pinSet.findViewById(R.id.enter_pin)).getText().toString());
+        type(pinSet, R.id.pin_entry_edit, "2468");
+        type(pinSet, R.id.re_pin_entry_edit, "2468");
+        click(pinSet, R.id.confirmation_button);
+        assertEquals("2468", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
+    }
+
+    @Test
     public void newDeviceLogsInWithTheOtpTheServerSent() {
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "new-device");
         OtpVerification otp = loginAs("9876543210");
@@ -142,8 +172,10 @@ public class StartTest extends AppTestBase {
         follow(lock, MainActivity.class);
         assertEquals("0", context().getSharedPreferences("ImWalletPin", 0).getString("biometric", ""));
 
-        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_set_pin, 0);
-        PinSetActivity change = follow(home, PinSetActivity.class);
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_fingerprint, 0);
+        HandlePinAndFingerPrint settings = follow(home, HandlePinAndFingerPrint.class);
+        click(settings, R.id.change_pin_relative);
+        PinSetActivity change = follow(settings, PinSetActivity.class);
         type(change, R.id.pin_entry_edit, "9999");
         type(change, R.id.re_pin_entry_edit, "5678");
         click(change, R.id.confirmation_button);

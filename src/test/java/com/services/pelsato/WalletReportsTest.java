@@ -193,6 +193,19 @@ public class WalletReportsTest extends AppTestBase {
         assertTrue(waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Rs 300.00 transferred to Ravi Mobiles")));
         assertEquals("4700.00", wallet("RT1001"));
         assertEquals("1100.00", wallet("RT1002"));
+
+        // Today's ledger of each side shows the transfer with its TID, date and running balance:
+        // the server records the sender's debit, then the receiver's credit.
+        int n = server.state.list("transactions").size();
+        String[][] sides = {{"RT1001", "REG1001", "9876543210", "- ₹ 300.00", "4700.00"}, {"RT1002", "REG1002", "9876500000", "+ ₹ 300.00", "1100.00"}};
+        for (int i = 0; i < 2; i++) {
+            String[] side = sides[i];
+            JsonObject t = server.state.list("transactions").get(n - 2 + i).getAsJsonObject();
+            Ledger ledger = drawer(retailerHome(side[0], side[1], side[2]), R.id.nav_ledger, Ledger.class);
+            String shown = row(list(ledger, 1), 0);
+            assertTrue(shown, shown.contains(side[3]) && shown.contains("Transaction ID : " + t.get("tid").getAsString())
+                    && shown.contains("DATE : " + stub.State.today()) && shown.contains("Running BAL : ₹ " + side[4]));
+        }
     }
 
     @Test

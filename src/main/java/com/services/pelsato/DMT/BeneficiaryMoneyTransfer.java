@@ -149,11 +149,12 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Only a list pick changes mode. Typed text in transferType is used just for the
-            // required-field check and the logo choice, while mode is what gets sent.
-            if ( position == 0){
+            // required-field check and the logo choice, while mode is what gets sent. The picked
+            // item names the mode, since a filtered list may show NEFT alone at position 0.
+            if ( parent.getItemAtPosition(position).equals("IMPS")){
                 mode = "imps";
             }
-            if ( position == 1){
+            if ( parent.getItemAtPosition(position).equals("NEFT")){
                 mode = "neft";
             }
         }

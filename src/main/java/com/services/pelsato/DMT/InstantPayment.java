@@ -124,7 +124,7 @@ public class InstantPayment extends AppCompatActivity {
         binding.transactionType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mode = position == 1 ? "neft" : "imps";
+                mode = "NEFT".equals(parent.getItemAtPosition(position)) ? "neft" : "imps";
             }
         });
 

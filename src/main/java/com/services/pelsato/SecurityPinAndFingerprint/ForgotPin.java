@@ -1,8 +1,10 @@
 package com.services.pelsato.SecurityPinAndFingerprint;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Patterns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -10,9 +12,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ForgotPin extends AppCompatActivity {
     EditText mobile_number, email;
@@ -39,7 +51,55 @@ public class ForgotPin extends AppCompatActivity {
         });
     }
 
+    /**
+     * Asks the server whether a user has this mobile number and e-mail. On a match the app PIN is
+     * cleared and PinSetActivity sets a new one; otherwise the server's message is shown.
+     */
     private void checkUser() {
+        String mobile = mobile_number.getText().toString().trim();
+        String mail = email.getText().toString().trim();
+        if (!mobile.matches("^[6789]\\d{9}$")) {
+            mobile_number.setError("Please enter Valid Mobile Number");
+            return;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
+            email.setError("Please enter Valid Email");
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobile", mobile);
+            jsonObject.put("email", mail);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ProgressDialog progressDialog = new ProgressDialog(ForgotPin.this);
+        progressDialog.setMessage("processing...");
+        progressDialog.show();
+        RequestQueue queue = Volley.newRequestQueue(ForgotPin.this);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, new PhpValue().stringFromPhp() + "checkUser.php", jsonObject, response -> {
+            progressDialog.dismiss();
+            try {
+                if (response.getString("status").equalsIgnoreCase("SUCCESS")) {
+                    getSharedPreferences("ImWalletPin", MODE_PRIVATE).edit().remove("pin").commit();
+                    startActivity(new Intent(ForgotPin.this, PinSetActivity.class));
+                    finish();
+                } else {
+                    new AlertDialog.Builder(ForgotPin.this)
+                            .setTitle("Forgot PIN")
+                            .setMessage(response.getString("msg"))
+                            .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
+                            .show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> {
+            progressDialog.dismiss();
+            error.printStackTrace();
+        });
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
+        queue.add(request);
     }
 
     @Override

@@ -58,6 +58,7 @@ public class HandlePinAndFingerPrint extends AppCompatActivity {
         change_login_pin = findViewById(R.id.change_login_pin);
         toolbar = findViewById(R.id.toolbar5);
         change_pin_relative = findViewById(R.id.change_pin_relative);
+        change_pin_relative.setOnClickListener(v -> startActivity(new Intent(HandlePinAndFingerPrint.this, PinSetActivity.class)));
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

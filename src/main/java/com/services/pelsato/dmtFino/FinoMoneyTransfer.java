@@ -141,13 +141,13 @@ public class FinoMoneyTransfer extends AppCompatActivity {
         transferType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Positions match the order of the type array, 0 for IMPS and 1 for NEFT. The mode
-                // changes only when an item is picked, so typed text leaves it at the "imps"
-                // default.
-                if (i == 0){
+                // The picked item names the mode; the filtered list may show NEFT alone at
+                // position 0. The mode changes only when an item is picked, so typed text leaves
+                // it at the "imps" default.
+                if (adapterView.getItemAtPosition(i).equals("IMPS")){
                     mode = "imps";
                 }
-                if (i == 1){
+                if (adapterView.getItemAtPosition(i).equals("NEFT")){
                     mode = "neft";
                 }
             }
