@@ -40,6 +40,10 @@ public class RechargeTest extends AppTestBase {
     public void prepaidFindsTheOperatorTakesAPlanAndDebitsTheWallet() {
         MobileRechargeMain screen = fromGrid(retailerHome().dashboard.utilityRecycler, 0, MobileRechargeMain.class);
         BigDecimal start = wallet("RT1001");
+        // Plans are offered only once the number finds its operator; prepaid has no bill boxes.
+        for (int hidden : new int[]{R.id.mobile_view_plan, R.id.customer_Name_layout, R.id.dueDate_layout}) {
+            assertEquals(View.GONE, screen.findViewById(hidden).getVisibility());
+        }
         type(screen, R.id.mobile_number, "987651234");
         click(screen, R.id.select_operator_mobile);
         assertEquals("Please enter Valid Mobile Number", ((EditText) screen.findViewById(R.id.mobile_number)).getError().toString());
@@ -47,6 +51,7 @@ public class RechargeTest extends AppTestBase {
 
         type(screen, R.id.mobile_number, "9876512345");
         assertTrue(waitFor(() -> text(screen, R.id.select_operator_mobile).equals("Airtel")));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mobile_view_plan).getVisibility());
         click(screen, R.id.mobile_view_plan);
         ViewPlan plans = pick(screen, ViewPlan.class, R.id.recyclervieww, 1, null);
         assertEquals("Unlimited", plans.tabLayout.getTabAt(0).getText().toString());
