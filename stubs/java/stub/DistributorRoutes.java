@@ -1,6 +1,8 @@
 // Stand-in for the maker's server (not the real one): part of the small server in stubs/; see README.
 package stub;
 
+import static stub.Routes.status;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,12 +18,6 @@ final class DistributorRoutes {
     private DistributorRoutes() {
     }
 
-    private static JsonObject status(String status, String msg) {
-        JsonObject out = new JsonObject();
-        out.addProperty("status", status);
-        out.addProperty("msg", msg);
-        return out;
-    }
 
     /** The distributor's user with this ID, or null. */
     private static JsonObject userOf(StubServer s, JsonObject distributor, String userId) {

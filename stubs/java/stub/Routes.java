@@ -36,18 +36,13 @@ final class Routes {
         s.route("user_validation.php", r -> login(s, r, true));
         // Forgot PIN: whether a user has this mobile number (login) and e-mail.
         s.route("checkUser.php", r -> {
-            Map<String, Object> out = new LinkedHashMap<>();
             for (com.google.gson.JsonElement e : s.state.list("users")) {
                 JsonObject u = e.getAsJsonObject();
                 if (u.get("login").getAsString().equals(r.p("mobile")) && u.get("email").getAsString().equalsIgnoreCase(r.p("email"))) {
-                    out.put("status", "SUCCESS");
-                    out.put("msg", "User verified");
-                    return out;
+                    return status("SUCCESS", "User verified");
                 }
             }
-            out.put("status", "FAILED");
-            out.put("msg", "No user has this mobile number and e-mail");
-            return out;
+            return status("FAILED", "No user has this mobile number and e-mail");
         });
         HomeRoutes.register(s);
         RechargeRoutes.register(s);
@@ -87,6 +82,14 @@ final class Routes {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("err", 101);
         out.put("data", data);
+        return out;
+    }
+
+    /** The {status, msg} answer most routes give. */
+    static JsonObject status(String status, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", status);
+        out.addProperty("msg", msg);
         return out;
     }
 

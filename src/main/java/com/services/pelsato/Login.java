@@ -1,7 +1,6 @@
 package com.services.pelsato;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -9,16 +8,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.SecurityPinAndFingerprint.ForgotPin;
@@ -81,8 +74,7 @@ public class Login extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(Login.this);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, phpString + "user_login.php", jsonObject, new Response.Listener<JSONObject>() {
+        JsonPost.postJson(Login.this, phpString + "user_login.php", jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressDialog.dismiss();
@@ -93,16 +85,7 @@ public class Login extends AppCompatActivity {
                         intent.putExtra("otp", response.getString("otp"));
                         startActivity(intent);
                     } else {
-                        new AlertDialog.Builder(Login.this)
-                                .setTitle("Login")
-                                .setMessage(response.getString("msg"))
-                                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                    }
-                                })
-                                .show();
+                        Screens.showMessage(Login.this, "Login", response.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -115,7 +98,5 @@ public class Login extends AppCompatActivity {
                 error.printStackTrace();
             }
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(request);
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -123,15 +122,8 @@ public class DmtTest extends AppTestBase {
         AutoCompleteTextView field = form.findViewById(R.id.transaction_type);
         field.requestFocus();
         field.setText(mode.substring(0, 2));
-        ListPopupWindow popup = (ListPopupWindow) WalletReportsTest.field(AutoCompleteTextView.class, field, "mPopup");
-        assertTrue(waitFor(() -> {
-            if (!field.isPopupShowing()) {
-                field.showDropDown();
-            }
-            return popup.getListView() != null && popup.getListView().getChildCount() == 1;
-        }));
-        popup.getListView().performItemClick(popup.getListView().getChildAt(0), 0, 0);
-        assertEquals(mode, field.getText().toString());
+        assertTrue(waitFor(() -> field.getAdapter().getCount() == 1));
+        WalletReportsTest.pick(field, mode);
     }
 
     /** Types the amount once the sender's limits are in, picks the mode and confirms. */

@@ -12,16 +12,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
+import com.services.pelsato.Screens;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,8 +72,7 @@ public class ForgotPin extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(ForgotPin.this);
         progressDialog.setMessage("processing...");
         progressDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(ForgotPin.this);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, new PhpValue().stringFromPhp() + "checkUser.php", jsonObject, response -> {
+        JsonPost.postJson(ForgotPin.this, new PhpValue().stringFromPhp() + "checkUser.php", jsonObject, response -> {
             progressDialog.dismiss();
             try {
                 if (response.getString("status").equalsIgnoreCase("SUCCESS")) {
@@ -85,11 +80,7 @@ public class ForgotPin extends AppCompatActivity {
                     startActivity(new Intent(ForgotPin.this, PinSetActivity.class));
                     finish();
                 } else {
-                    new AlertDialog.Builder(ForgotPin.this)
-                            .setTitle("Forgot PIN")
-                            .setMessage(response.getString("msg"))
-                            .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
-                            .show();
+                    Screens.showMessage(ForgotPin.this, "Forgot PIN", response.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -98,8 +89,6 @@ public class ForgotPin extends AppCompatActivity {
             progressDialog.dismiss();
             error.printStackTrace();
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queue.add(request);
     }
 
     @Override
