@@ -47,6 +47,7 @@ public class AepsMainActivity extends AppCompatActivity {
     String abc,abc1;
     String city1,postalCode1,stateCode1,longitude1,latitude1,state1,jspPort1,jspString1,phpString1;
     String extra ="0";
+    private RequestQueue queue;
 
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -230,8 +231,10 @@ public class AepsMainActivity extends AppCompatActivity {
         // jspPort1 is used as a prefix exactly as stored, so it must end with the path separator;
         // if nothing was saved, the URL is just "aepsBalance.jsp".
         String url = jspPort1 + "aepsBalance.jsp";
-        // A new queue is built on every call, including each onResume.
-        RequestQueue queue = Volley.newRequestQueue(AepsMainActivity.this);
+        // The queue is built on the first call and reused on later calls, including each onResume.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(AepsMainActivity.this);
+        }
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
@@ -286,6 +289,15 @@ public class AepsMainActivity extends AppCompatActivity {
         Retailer_data();
         walletAmount();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
     /**
      * Fills the "1"-suffixed fields plus userid and registerMobileNumber. These are separate from
