@@ -98,6 +98,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
     String dpId, rdsId, rdsVer, dc, mi, mc, skey, hmac, ci;
     String errinfo, errcode;
     String pid, type;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -534,7 +535,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
 
     private void walletAmount() {
         String base = jspPort1 + "aepsBalance.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(AepsMainActivityNew.this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base,
                 new Response.Listener<String>() {
 
@@ -585,6 +586,21 @@ public class AepsMainActivityNew extends AppCompatActivity {
         super.onResume();
         Retailer_data();
         walletAmount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     // ************Get Retailer User Details from Shared Preference ************
@@ -730,6 +746,10 @@ public class AepsMainActivityNew extends AppCompatActivity {
             String banksid = intent.getStringExtra("ifscList");
             bank_name.setText(bankname);
             bankid = banksid;
+        }
+
+        if (requestCode != PERMISSION_AUTHENTICATION) {
+            return;
         }
 
         if (intent == null) // if some thing goes wrong at device intent will be
@@ -932,7 +952,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
             try {
 
                 final JSONObject obj = new JSONObject(s);
-                imwid = obj.getString("tid");
+                imwid = obj.optString("tid");
                 if (caseAre.equalsIgnoreCase("CashWithdraw")) {
                     if (obj.getString("status").equalsIgnoreCase("success")) {
 
@@ -951,7 +971,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
 
 
                                 String base = phpString1 + "checkStatus.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(AepsMainActivityNew.this);
+                                RequestQueue requestQueue = getRequestQueue();
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, base,
                                         new com.android.volley.Response.Listener<String>() {
                                             @Override
@@ -1048,6 +1068,8 @@ public class AepsMainActivityNew extends AppCompatActivity {
 
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    progressdialog.dismiss();
+                                                    showMessageDialogue("Transaction Status Unknown", "Please check the report for the final status.");
                                                 }
 
                                             }
@@ -1055,6 +1077,8 @@ public class AepsMainActivityNew extends AppCompatActivity {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         error.printStackTrace();
+                                        progressdialog.dismiss();
+                                        showMessageDialogue("Transaction Status Unknown", "Please check the report for the final status.");
 
                                     }
                                 }) {
@@ -1105,7 +1129,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
 
 
                                 String base = phpString1 + "checkStatus.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(AepsMainActivityNew.this);
+                                RequestQueue requestQueue = getRequestQueue();
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, base,
                                         new com.android.volley.Response.Listener<String>() {
                                             @Override
@@ -1257,6 +1281,8 @@ public class AepsMainActivityNew extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressdialog.dismiss();
+                showMessageDialogue("Transaction Status Unknown", "Please check the report for the final status.");
             }
 
         }
