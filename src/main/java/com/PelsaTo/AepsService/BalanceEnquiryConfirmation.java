@@ -152,10 +152,10 @@ public class BalanceEnquiryConfirmation extends Fragment {
         Bitmap bitmap = getBitmapFromView(relative_layout);
         try {
             File file = new File(requireContext().getExternalCacheDir(), "finishabc.png");
-            FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
             file.setReadable(true, false);
 
             Uri photoURI = FileProvider.getUriForFile(requireContext(),
