@@ -461,7 +461,7 @@ public class CashWithdraw extends Fragment {
         }
         // A missing Intent is reported by result code: RESULT_OK means the capture sent no data,
         // and RESULT_CANCELED means it failed or was aborted.
-        if (data == null) {
+        if (requestCode == PERMISSION_AUTHENTICATION && data == null) {
             pidDataStr = "";
             if (resultCode == Activity.RESULT_OK) {
                 showMessageDialogue("Scan Data Missing!", "Message");
@@ -736,10 +736,9 @@ public class CashWithdraw extends Fragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             try {
-                // "tid" is read before the status is checked, so a reply without it goes straight
-                // to the JSONException handler.
+                // "tid" is read before the status is checked; a reply without it leaves imwid empty.
                 final JSONObject respObj = new JSONObject(s);
-                imwid = respObj.getString("tid");
+                imwid = respObj.optString("tid");
                 if (respObj.getString("status").equalsIgnoreCase("success")) {
                     // Created in onPostExecute, so the delayed status check runs on the UI thread.
                     Handler handler = new Handler();
@@ -765,6 +764,7 @@ public class CashWithdraw extends Fragment {
                             {
                                 @Override
                                 public void onResponse(String response) {
+                                    myRequest.stop();
                                     try {
                                         JSONObject obj1 = new JSONObject(response);
                                         JSONObject obj2 = obj1.getJSONObject("payload");
@@ -860,6 +860,8 @@ public class CashWithdraw extends Fragment {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        progressdialog.dismiss();
+                                        showMessageDialogue("Status Check", "Transaction status could not be confirmed.");
                                     }
 
                                 }
@@ -867,7 +869,10 @@ public class CashWithdraw extends Fragment {
                             {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    myRequest.stop();
                                     error.printStackTrace();
+                                    progressdialog.dismiss();
+                                    showMessageDialogue("Status Check", "Transaction status could not be confirmed.");
                                 }
                             }
 
@@ -911,6 +916,8 @@ public class CashWithdraw extends Fragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressdialog.dismiss();
+                showMessageDialogue("Error", "Unable to read the server response.");
             }
 
         }
