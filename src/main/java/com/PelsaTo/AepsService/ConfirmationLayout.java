@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -232,10 +233,10 @@ public class ConfirmationLayout extends Fragment {
         Bitmap bitmap = getBitmapFromView(relative_layout);
         try {
             File file = new File(getContext().getExternalCacheDir(), "finishabc.png");
-            FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
             file.setReadable(true, false);
 
             // The authority is the package name, so the manifest's FileProvider must declare
@@ -269,7 +270,7 @@ public class ConfirmationLayout extends Fragment {
         if (bgDrawable != null)
             bgDrawable.draw(canvas);
         else
-            canvas.drawColor(android.R.color.white);
+            canvas.drawColor(Color.WHITE);
         view.draw(canvas);
         return bitmap;
     }
