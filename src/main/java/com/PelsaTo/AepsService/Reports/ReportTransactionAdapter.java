@@ -141,6 +141,16 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
         return list.size();
     }
 
+    private static RequestQueue requestQueue;
+
+    // One queue serves every status check, so its dispatcher threads are started only once.
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * A non-static inner class, because it reads the adapter's list and context; each holder is
      * tied to the adapter that created it.
@@ -203,9 +213,10 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                         // in a path separator. All three products post to this same endpoint and
                         // differ only in how the reply is shown.
                         String url1 = phpString1+"checkStatus.jsp";
+                        String cw_tid = list.get(getAdapterPosition()).getTid();
                         progressDialog.show();
                         
-                        RequestQueue queue = Volley.newRequestQueue(context);
+                        RequestQueue queue = getRequestQueue(context);
                         StringRequest request = new StringRequest(Request.Method.POST, url1, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -268,11 +279,10 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                         images.setImageResource(R.drawable.success);
                                         status1.setText("Cash Withdraw is "+status);
                                         statusest.setTextColor(context.getResources().getColor(R.color.green));
-                                        // The row is read again when the reply arrives rather than
-                                        // at click time. The TID shown is therefore that of
-                                        // whatever row this holder is bound to when the reply
-                                        // lands.
-                                        imw_idest.setText(list.get(getAdapterPosition()).getTid());
+                                        // The TID is captured at click time, so the sheet shows the
+                                        // tapped row's TID even if the holder is rebound before the
+                                        // reply arrives.
+                                        imw_idest.setText(cw_tid);
                                         order_idest.setText(orderId);
                                         utrest.setText(jsonObject1.getString("rrn"));
                                         bene_nameest.setText(bene_name);
@@ -296,7 +306,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                         images.setImageResource(R.drawable.failed);
                                         status1.setText("Cash Withdraw is "+status);
                                         statusest.setTextColor(context.getResources().getColor(R.color.red));
-                                        imw_idest.setText(list.get(getAdapterPosition()).getTid());
+                                        imw_idest.setText(cw_tid);
                                         order_idest.setText(orderId);
                                         // On failure the nested object supplies only its message;
                                         // the reference, bank and amounts show NA placeholders.
@@ -316,7 +326,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                         images.setImageResource(R.drawable.pendingabcd);
                                         status1.setText("Cash Withdraw is "+status);
                                         statusest.setTextColor(context.getResources().getColor(R.color.yellow));
-                                        imw_idest.setText(list.get(getAdapterPosition()).getTid());
+                                        imw_idest.setText(cw_tid);
                                         order_idest.setText(orderId);
                                         utrest.setText("NA");
                                         bene_nameest.setText(bene_name);
@@ -356,17 +366,19 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                 error.printStackTrace();
                             
 
+                                progressDialog.dismiss();
+                                showMessageDialogue("Cash Withdrawal", "Error : " + error);
                             }
                         }){
-                            // Volley calls getParams when it builds the request body, so the TID
-                            // is read from the list at send time. Both values go as form-encoded
-                            // POST fields.
+                            // Volley calls getParams when it builds the request body; the TID
+                            // sent is the one captured at click time. Both values go as
+                            // form-encoded POST fields.
                             @Override
                             protected Map<String, String> getParams()
                             {
                                 Map<String, String> params = new HashMap<String, String>();
 
-                                params.put("tid", list.get(getAdapterPosition()).getTid());
+                                params.put("tid", cw_tid);
                                 params.put("userid",userid);
                                 return params;
                             }
@@ -381,7 +393,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                         // The TID is captured at click time, so the sheet shows the tapped row's
                         // TID even if the holder is rebound before the reply arrives.
                         String mini_tid = list.get(getAdapterPosition()).getTid();
-                        RequestQueue queue = Volley.newRequestQueue(context);
+                        RequestQueue queue = getRequestQueue(context);
 
                         StringRequest request = new StringRequest(Request.Method.POST, url1, new Response.Listener<String>() {
                             @Override
@@ -467,11 +479,13 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                             mAdapter.notifyDataSetChanged();
                                         }
                                         // the last entry of the statement is shown as the balance
-                                        balance123.setText(transactions.getString(transactions.length() - 1));
+                                        if (transactions.length() > 0) {
+                                            balance123.setText(transactions.getString(transactions.length() - 1));
+                                        }
 
-                                        // In the mini statement flow the dialog is dismissed only
-                                        // at the end of each branch, after every field has been
-                                        // read and set.
+                                        // In the mini statement flow the dialog is dismissed at the
+                                        // end of each branch, after every field has been read and
+                                        // set, or when the reply cannot be parsed.
                                         progressDialog.dismiss();
 
                                     }
@@ -527,6 +541,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
                                 }
 
                             }
@@ -534,8 +549,8 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 error.printStackTrace();
-                                // Only the mini statement flow tells the user about a network
-                                // error; the other two products only log it.
+                                // The mini statement flow reports a network error in its own
+                                // alert dialog.
                                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context)
                                         .setTitle("MiniStatement")
                                         .setMessage("Error : " + error)
@@ -553,7 +568,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                             protected Map<String, String> getParams() {
                                 Map<String, String> params = new HashMap<String, String>();
 
-                                params.put("tid", list.get(getAdapterPosition()).getTid());
+                                params.put("tid", mini_tid);
                                 params.put("userid", userid);
                                 return params;
                             }
@@ -579,10 +594,11 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                             e.printStackTrace();
                         }
                         String url1 =phpString1+ "checkStatus.jsp";
+                        String be_tid = list.get(getAdapterPosition()).getTid();
 
                         progressDialog.show();
 
-                        RequestQueue queue = Volley.newRequestQueue(context);
+                        RequestQueue queue = getRequestQueue(context);
 
                         StringRequest request = new StringRequest(Request.Method.POST, url1, new Response.Listener<String>() {
                             @Override
@@ -628,7 +644,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                         images.setImageResource(R.drawable.success);
                                         status1.setText("Balance Enquiry is "+status);
                                         statusest.setTextColor(context.getResources().getColor(R.color.green));
-                                        imw_idest.setText(list.get(getAdapterPosition()).getTid());
+                                        imw_idest.setText(be_tid);
                                         order_idest.setText(orderId);
                                         utrest.setText(jsonObject1.getString("rrn"));
                                         bene_nameest.setText(bene_name);
@@ -649,7 +665,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                         statusest.setText(status);
                                         status1.setText("Balance Enquiry is "+status);
                                         statusest.setTextColor(context.getResources().getColor(R.color.red));
-                                        imw_idest.setText(list.get(getAdapterPosition()).getTid());
+                                        imw_idest.setText(be_tid);
                                         order_idest.setText(orderId);
                                         utrest.setText("NA");
                                         bene_nameest.setText(bene_name);
@@ -666,7 +682,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                         images.setImageResource(R.drawable.pendingabcd);
                                         status1.setText("Balance Enquiry is "+status);
                                         statusest.setTextColor(context.getResources().getColor(R.color.yellow));
-                                        imw_idest.setText(list.get(getAdapterPosition()).getTid());
+                                        imw_idest.setText(be_tid);
                                         order_idest.setText(orderId);
                                         utrest.setText("NA");
                                         bene_nameest.setText(bene_name);
@@ -703,6 +719,8 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                                 error.printStackTrace();
                                 
 
+                                progressDialog.dismiss();
+                                showMessageDialogue("Balance Enquiry", "Error : " + error);
                             }
                         }){
                             @Override
@@ -710,7 +728,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                             {
                                 Map<String, String> params = new HashMap<String, String>();
 
-                                params.put("tid", list.get(getAdapterPosition()).getTid());
+                                params.put("tid", be_tid);
                                 params.put("userid",userid);
                                 return params;
                             }
