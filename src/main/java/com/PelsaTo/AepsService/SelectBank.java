@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -41,6 +42,7 @@ public class SelectBank extends AppCompatActivity {
     ArrayList<String> ar = new ArrayList<>();
     public List<SelectBankData> listData = new ArrayList<>();
     ProgressBar progressBar;
+    private RequestQueue requestQueue1;
     String registrationId, sessionUserId, operator, jspPort1, jspString1, phpString1;
 
     @Override
@@ -76,7 +78,7 @@ public class SelectBank extends AppCompatActivity {
         }
         // This endpoint is fixed and does not use the stored jspPort1.
         String url = "https://apps.payments.example/Android/DMT/bankList.php";
-        RequestQueue requestQueue1 = Volley.newRequestQueue(this);
+        requestQueue1 = Volley.newRequestQueue(this);
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
                 response -> {
                     try {
@@ -96,10 +98,22 @@ public class SelectBank extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                }, e -> e.printStackTrace());
+                }, e -> {
+                    e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(this, "Unable to load bank list. Please try again.", Toast.LENGTH_SHORT).show();
+                });
         // The first attempt waits five minutes, and the single retry waits twice that.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue1.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue1 != null) {
+            requestQueue1.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
