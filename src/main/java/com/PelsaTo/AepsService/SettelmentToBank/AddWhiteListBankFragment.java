@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -70,6 +71,7 @@ public class AddWhiteListBankFragment extends Fragment {
     String type[]={"Self Account","Mother's Account","Father's Account","Son's Account",
             "Wife's Account","Brother's Account"};
     String mode = "imps";
+    private RequestQueue volleyQueue;
     public AddWhiteListBankFragment() {
         // Required empty public constructor
     }
@@ -234,7 +236,7 @@ public class AddWhiteListBankFragment extends Fragment {
                 }catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestQueue queue = Volley.newRequestQueue(getContext());
+                RequestQueue queue = getVolleyQueue();
                 // Sends {"ifsc": <code>} as a JSON body. A response missing any of BANK, IFSC,
                 // BRANCH, CITY, STATE or ADDRESS throws JSONException before the dialog is shown.
                 JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.POST, "https://apps.payments.example/Android/getIFSCDetails.php", jsonObject,
@@ -281,6 +283,7 @@ public class AddWhiteListBankFragment extends Fragment {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
+                            progressDialog.dismiss();
                         }
                     }) ;
                 // Add the request to the RequestQueue.
@@ -454,7 +457,7 @@ public class AddWhiteListBankFragment extends Fragment {
         progressDialog.show();
         String url=jspPort+"BankSettelment/settlementCharges.jsp";
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getVolleyQueue();
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
 
             @Override
@@ -504,7 +507,7 @@ public class AddWhiteListBankFragment extends Fragment {
                         progressDialog.dismiss();
                         new AlertDialog.Builder(getContext())
                                 .setTitle("Verification Account")
-                                .setMessage("Status : "+jsonObject.getString("Status"))
+                                .setMessage("Status : "+jsonObject.getString("status"))
                                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -515,12 +518,15 @@ public class AddWhiteListBankFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), "Request failed, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -539,7 +545,7 @@ public class AddWhiteListBankFragment extends Fragment {
         progressDialog.show();
         String url=jspPort+"BankSettelment/bankRegistration.jsp";
         Log.e("url",url);
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getVolleyQueue();
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
 
             @Override
@@ -578,6 +584,8 @@ public class AddWhiteListBankFragment extends Fragment {
                 }
                 catch (JSONException e){
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(getContext(), "Registration failed, please try again", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -586,6 +594,8 @@ public class AddWhiteListBankFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), "Registration failed, please try again", Toast.LENGTH_SHORT).show();
             }
         }) {
             // Volley calls this when it encodes the request body, so the field values are read at
@@ -771,6 +781,9 @@ public class AddWhiteListBankFragment extends Fragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (accountProgressDialog != null && accountProgressDialog.isShowing()) {
+                    accountProgressDialog.dismiss();
+                }
             }
 
         }
@@ -785,6 +798,22 @@ public class AddWhiteListBankFragment extends Fragment {
                 Settings.Secure.ANDROID_ID);
         model = Build.MODEL;//device
         brand = Build.BRAND;
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
