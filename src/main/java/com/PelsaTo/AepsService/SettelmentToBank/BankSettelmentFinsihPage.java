@@ -211,10 +211,10 @@ public class BankSettelmentFinsihPage extends Fragment {
         try {
             // Save the Bitmap to a file
             File file = new File(getContext().getExternalCacheDir(), "finishabc.png");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
 
             // Provide read permission to the file
             file.setReadable(true, false);
