@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -76,6 +77,7 @@ public class BankTransfer extends Fragment  {
     String latitude,longitude,android_id,city,postalCode,state,model, brand, registrationId;
     float marginLong;
     String mode="imps";
+    private RequestQueue chargesQueue;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -227,7 +229,10 @@ public class BankTransfer extends Fragment  {
                     // No parameters are sent with this request. The full slab table comes back and
                     // is filtered by amount below.
                     String url = jspPort1 + "BankSettelment/settlementCharges.jsp";
-                    RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+                    if (chargesQueue == null) {
+                        chargesQueue = Volley.newRequestQueue(getContext());
+                    }
+                    RequestQueue requestQueue = chargesQueue;
                     Log.e("charges Response", url);
                     StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                         @Override
@@ -319,14 +324,18 @@ public class BankTransfer extends Fragment  {
                                     bottomSheetDialog.show();
 
                                 }
+                                else {
+                                    showChargesError();
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showChargesError();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            showChargesError();
                         }
                     });
                     // 300000 ms allows five minutes per attempt, using Volley's default retry
@@ -339,6 +348,11 @@ public class BankTransfer extends Fragment  {
         });
 
         return view;
+    }
+
+    private void showChargesError() {
+        progressDialog.dismiss();
+        Toast.makeText(amount_instant.getContext(), "Unable to fetch charges. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -374,9 +388,9 @@ public class BankTransfer extends Fragment  {
      */
     public boolean minusDisable(){
         // The text must be an optional minus sign, then digits, then an optional point followed by
-        // at least one digit. A trailing point such as "12." does not match. A negative value
-        // passes here and is caught by the 100 minimum instead.
-        if (amount_instant.getText().toString().matches("^-?[0-9]\\d*(\\.\\d+)?$"))
+        // any digits. A trailing point such as "12." matches, so decimals can be typed. A negative
+        // value passes here and is caught by the 100 minimum instead.
+        if (amount_instant.getText().toString().matches("^-?[0-9]\\d*(\\.\\d*)?$"))
         {
             return true;
         }else{
@@ -511,7 +525,7 @@ public class BankTransfer extends Fragment  {
 
             }
             // On any exception the result is still empty. Parsing it in onPostExecute then throws
-            // JSONException, and only the progress dialog is dismissed.
+            // JSONException, the progress dialog is dismissed and a message is shown.
             return result;
         }
 
@@ -560,6 +574,7 @@ public class BankTransfer extends Fragment  {
             } catch (JSONException e) {
                 e.printStackTrace();
                 progressDialog2.dismiss();
+                Toast.makeText(amount_instant.getContext(), "Unable to send OTP. Please try again.", Toast.LENGTH_LONG).show();
             }
 
         }
