@@ -3,6 +3,7 @@ package com.PelsaTo.AepsService.SettelmentToBank;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -35,6 +36,7 @@ public class Settelment extends AppCompatActivity {
     ViewPager viewPager;
     String userid,registerMobileNumber,city1,postalCode1,stateCode1,longitude1,latitude1,state1,regId;
     String jspPort1, jspString1, phpString1;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +85,10 @@ public class Settelment extends AppCompatActivity {
 
     private void walletAmount() {
         String url = jspPort1 + "aepsBalance.jsp";
-        // A new request queue is created on every call, which means on every onResume.
-        RequestQueue queue = Volley.newRequestQueue(Settelment.this);
+        // The request queue is created once and reused on every onResume.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(Settelment.this);
+        }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -101,7 +105,7 @@ public class Settelment extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(Settelment.this, "Unable to fetch wallet balance", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -133,6 +137,15 @@ public class Settelment extends AppCompatActivity {
         // Must follow Retailer_data(), which supplies the URL prefix and the user id for this
         // request.
         walletAmount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
 
     private void Retailer_data() {
