@@ -43,6 +43,7 @@ public class SettlementFragment extends Fragment {
     ProgressBar progressBar;
     double walletBalance;
     String userid, jspPort1;
+    private RequestQueue volleyQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -111,7 +112,7 @@ public class SettlementFragment extends Fragment {
     private void walletAmount() {
         progressBar.setVisibility(View.VISIBLE);
         String url = jspPort1 + "aepsBalance.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -150,7 +151,7 @@ public class SettlementFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         btnSettle.setEnabled(false);
         String url = jspPort1 + "aepsSettlement.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -212,5 +213,21 @@ public class SettlementFragment extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("retailer_details", Context.MODE_PRIVATE);
         userid = prefs.getString("userId", "");
         jspPort1 = prefs.getString("jspPort", "");
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(requireContext().getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
     }
 }
