@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -44,6 +45,7 @@ public class AepsCommercial extends AppCompatActivity {
     RecyclerView recyclerView;
     AepsAdapter dmtAdapter;
     String selection;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +68,7 @@ public class AepsCommercial extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // The endpoint name is appended directly, so the base URL must already end with a
         // separator.
@@ -97,26 +99,37 @@ public class AepsCommercial extends AppCompatActivity {
                         currentItem.slot1 = dataObject.getString("Slot1");
                         list.add(currentItem);
                         dmtAdapter.notifyDataSetChanged();
-                        // Hidden only once a row is added. With an empty MainCom array, a parse
-                        // error or a network error, the bar stays visible.
-                        progressBar.setVisibility(View.INVISIBLE);
                     }
+                    // Hidden once all rows have been processed.
+                    progressBar.setVisibility(View.INVISIBLE);
                     TextView margin_mini = findViewById(R.id.margin_mini);
                     margin_mini.setText("₹ "+response.getString("miniStatement"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(AepsCommercial.this, "Unable to load commission details", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(AepsCommercial.this, "Unable to load commission details", Toast.LENGTH_SHORT).show();
             }
         });
         // 300000 ms timeout with one retry. The 1.0 backoff doubles the retry timeout, so a
         // request can run 300 s + 600 s = 15 minutes before the error listener runs.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     private void sessionData() {
