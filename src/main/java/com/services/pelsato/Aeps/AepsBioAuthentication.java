@@ -333,6 +333,7 @@ public class AepsBioAuthentication extends AppCompatActivity {
             public void onResponse(String response) {
                 Log.e("bioAuthentication Res", "" + response);
                 progressDialog1.dismiss();
+                requestQueue.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
@@ -350,6 +351,7 @@ public class AepsBioAuthentication extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMessageDialogue("AEPS Authentication", "Error : " + e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
@@ -357,6 +359,7 @@ public class AepsBioAuthentication extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog1.dismiss();
+                requestQueue.stop();
                 showMessageDialogue("AEPS Authentication", "Error : " + error);
             }
         }) {
