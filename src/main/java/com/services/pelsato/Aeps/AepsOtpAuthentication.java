@@ -52,6 +52,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
     String operatorTID, senderMobile1, sessionUserId, registrationId, agencyName1, address, city,
             state, postalCode, longitude, latitude, phpString1, jspString1, android_id, model, brand, jspPort1;
     ProgressDialog progressDialog1;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
         otp_digit.setText("We have sent 8 digit OTP to " + senderMobile1);
 
         btnConfirmation.setOnClickListener(v -> {
-            // Disabled to block double submits. Only the failed and non-success branches of
+            // Disabled to block double submits. The failed, non-success and error paths of
             // verifyOtpNew re-enable it; the success paths leave this screen.
             btnConfirmation.setEnabled(false);
             progressDialog1.show();
@@ -118,7 +119,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
         // aadherLogin is true and otpVarified false, sendSMS follows.
         String urlString = jspString1 + "AEPS_login/validateOOTPS.jsp";
         Log.e("generateLoginOtp Url", urlString);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = queue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -130,21 +131,21 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                     if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
                         String url2 = jspString1 + "AEPS_login/checkStatusLogin.jsp";
                         Log.e("checkStatusLogin url", url2);
-                        RequestQueue requestQueue2 = Volley.newRequestQueue(AepsOtpAuthentication.this);
+                        RequestQueue requestQueue2 = queue();
                         StringRequest statusRequest = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 Log.e("checkStatusLogin res", response);
                                 try {
                                     JSONObject jsonObject1 = new JSONObject(response);
-                                    // Only err 200 and 404 are handled. Any other code takes no
-                                    // action and leaves the progress dialog showing.
+                                    // Only err 200 and 404 are routed. Any other code dismisses the
+                                    // progress dialog and re-enables the confirm button.
                                     if (jsonObject1.getLong("err") == 200) {
 
                                         // Both flags true means the login is complete, so the user
                                         // goes on to the main AEPS screen. Of the four flag pairs,
-                                        // aadherLogin false with otpVarified true has no branch
-                                        // and nothing happens.
+                                        // aadherLogin false with otpVarified true falls to the last
+                                        // branch, which lets the user retry.
                                         if (jsonObject1.getBoolean("aadherLogin")
                                                 && jsonObject1.getBoolean("otpVarified")) {
 
@@ -192,7 +193,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                                             // reopens with it.
                                             String url2 = jspString1 + "AEPS_login/sendSMS.jsp";
                                             Log.e("generateLoginOtp Url", url2);
-                                            RequestQueue requestQueue2 = Volley.newRequestQueue(AepsOtpAuthentication.this);
+                                            RequestQueue requestQueue2 = queue();
                                             StringRequest stringRequest2 = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
                                                 @Override
                                                 public void onResponse(String response) {
@@ -209,6 +210,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                                                             startActivity(aepsOtpAuthentication);
                                                             finish();
                                                         } else {
+                                                            btnConfirmation.setEnabled(true);
                                                             progressDialog1.dismiss();
                                                             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(AepsOtpAuthentication.this).setTitle("status " + jsonObject.getString("status"))
                                                                     .setMessage("Remarks : " + jsonObject.getString("errorMsg"))
@@ -234,6 +236,8 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                                                 @Override
                                                 public void onErrorResponse(VolleyError error) {
                                                     error.printStackTrace();
+                                                    progressDialog1.dismiss();
+                                                    btnConfirmation.setEnabled(true);
                                                 }
                                             }) {
                                                 @Nullable
@@ -259,22 +263,30 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                                             // time.
                                             stringRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
                                             requestQueue2.add(stringRequest2);
+                                        } else {
+                                            progressDialog1.dismiss();
+                                            btnConfirmation.setEnabled(true);
                                         }
                                     } else if (jsonObject1.getLong("err") == 404) {
                                         progressDialog1.dismiss();
                                         Intent bioIntent = new Intent(new Intent(AepsOtpAuthentication.this, AepsBioAuthentication.class));
                                         startActivity(bioIntent);
                                         finish();
+                                    } else {
+                                        progressDialog1.dismiss();
+                                        btnConfirmation.setEnabled(true);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }, new Response.ErrorListener() {
-                            // Network errors on the status check take no action. The progress
-                            // dialog stays up and the confirm button stays disabled.
+                            // Network errors on the status check dismiss the progress dialog
+                            // and re-enable the confirm button.
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                progressDialog1.dismiss();
+                                btnConfirmation.setEnabled(true);
                             }
                         }) {
                             @Nullable
@@ -335,12 +347,16 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog1.dismiss();
+                    btnConfirmation.setEnabled(true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressDialog1.dismiss();
+                btnConfirmation.setEnabled(true);
             }
         }) {
             @Nullable
@@ -369,7 +385,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
         progressDialog1.show();
         String urlString = jspString1 + "AEPS_login/sendSMS.jsp";
         Log.e("generateLoginOtp Url", urlString);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = queue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -421,6 +437,21 @@ public class AepsOtpAuthentication extends AppCompatActivity {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue queue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
     }
 
     //Get Device Info
