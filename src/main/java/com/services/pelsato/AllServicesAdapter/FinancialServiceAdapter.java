@@ -58,6 +58,8 @@ public class FinancialServiceAdapter extends ServiceTileAdapter<FinancialService
 
         private static final DialogInterface.OnClickListener DISMISS = (dialog, which) -> dialog.dismiss();
 
+        private static RequestQueue requestQueue;
+
         ProgressDialog progressDialog;
         String jspString, jspPort, android_id, sessionUserId, mobilenumber, agencyName, address, registrationId,
                 state, city, postalCode, longitude, latitude;
@@ -293,7 +295,10 @@ public class FinancialServiceAdapter extends ServiceTileAdapter<FinancialService
          * Posts the params; on an error the wait dialog goes and "Something went wrong" is shown.
          */
         private void post(String url, final Map<String, String> params, Response.Listener<String> listener) {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, listener, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
