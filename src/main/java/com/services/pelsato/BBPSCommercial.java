@@ -122,7 +122,7 @@ public class BBPSCommercial extends AppCompatActivity {
 
                     JSONObject jsonObject = new JSONObject(response);
                     // Status is compared case-insensitively; any other value shows a generic
-                    // alert. A missing status key throws and is only logged.
+                    // alert, as does a missing status key.
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
 
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -134,15 +134,15 @@ public class BBPSCommercial extends AppCompatActivity {
 
                             BBPSCommercialData recyclerData = new BBPSCommercialData();
                             // All four keys are required. A row missing one throws, ending the
-                            // loop and leaving earlier rows in the list with no tabs built.
+                            // loop; the earlier rows stay and get their tabs.
                             recyclerData.margin  = interiorobject.getString("margin");
                             recyclerData.Category = interiorobject.getString("Category");
                             recyclerData.marginType = interiorobject.getString("marginType");
                             recyclerData.operator = interiorobject.getString("operator");
                             list.add(recyclerData);
                             recyclerview_viewplan.notifyDataSetChanged();
-                            progressBar.setVisibility(View.INVISIBLE);
                         }
+                            progressBar.setVisibility(View.INVISIBLE);
                             // Tabs are built once, after every row is parsed.
                             tablayoutt();
                     }else {
@@ -156,13 +156,25 @@ public class BBPSCommercial extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
+                    tablayoutt();
+                    new AlertDialog.Builder(BBPSCommercial.this)
+                            .setTitle("BBPS Commercial")
+                            .setMessage("Something Went Wrong!")
+                            .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
+                            .show();
                 }
             }
 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                new AlertDialog.Builder(BBPSCommercial.this)
+                        .setTitle("BBPS Commercial")
+                        .setMessage("Something Went Wrong!")
+                        .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
+                        .show();
             }
         }) {
             @Override
@@ -222,6 +234,9 @@ public class BBPSCommercial extends AppCompatActivity {
     }
 
     private void filter(String text) {
+        if (recyclerview_viewplan == null) {
+            return;
+        }
         List<BBPSCommercialData> filterlist = new ArrayList<BBPSCommercialData>();
 
         for (BBPSCommercialData item : list) {
