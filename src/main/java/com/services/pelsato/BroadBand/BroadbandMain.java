@@ -296,8 +296,8 @@ public class BroadbandMain extends AppCompatActivity {
                             amount.setError("Please Enter amount");
                         }
                     } else {
-                        // The button stays disabled while the fetch runs. It is enabled again only
-                        // when the server answers with a failed status.
+                        // The button stays disabled while the fetch runs. It is enabled again when
+                        // the server answers with a failed status or the request fails.
                         button.setEnabled(false);
                         fetchBill();
                     }
@@ -503,7 +503,7 @@ public class BroadbandMain extends AppCompatActivity {
         progressDialog.show();
         String fetch_data = jspString+"BBPS/fetchBill.jsp";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, fetch_data,
                 response -> {
 
@@ -586,7 +586,7 @@ public class BroadbandMain extends AppCompatActivity {
                                     progressDialog.show();
                                     final String fetch_data_payBill = jspString+"BBPS/payBill.jsp";
 
-                                    RequestQueue requestQueue1 = Volley.newRequestQueue(BroadbandMain.this);
+                                    RequestQueue requestQueue1 = sharedQueue();
 
                                     StringRequest stringRequest1 = new StringRequest(Request.Method.POST, fetch_data_payBill,
                                             response -> {
@@ -624,7 +624,8 @@ public class BroadbandMain extends AppCompatActivity {
                                                 }
                                             },
                                             error -> {
-
+                                                progressDialog.dismiss();
+                                                Toast.makeText(BroadbandMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                             }) {
                                         @Override
                                         protected Map<String, String> getParams() {
@@ -652,9 +653,9 @@ public class BroadbandMain extends AppCompatActivity {
                                         }
                                     };
                                     // Each attempt may wait up to 300000 ms, which is five
-                                    // minutes. Retries and backoff use Volley's defaults.
+                                    // minutes. The payment is not retried.
                                     stringRequest1.setRetryPolicy(new DefaultRetryPolicy(300000,
-                                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                            0,
                                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                                     requestQueue1.add(stringRequest1);
@@ -738,6 +739,9 @@ public class BroadbandMain extends AppCompatActivity {
                     }
                 },
                 error -> {
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(BroadbandMain.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                 }) {
             @Override
             protected Map<String, String> getParams() {
@@ -772,6 +776,24 @@ public class BroadbandMain extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue volleyQueue;
+
+    private RequestQueue sharedQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -809,7 +831,7 @@ public class BroadbandMain extends AppCompatActivity {
      */
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedQueue();
         // The query parameter keeps the spelling "catageory" that the endpoint expects.
         String slide_image_URL = jspString+"BBPS/getOperator.jsp?catageory=Broadband";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, slide_image_URL,
@@ -858,7 +880,7 @@ public class BroadbandMain extends AppCompatActivity {
         progressDialog.show();
         String fetch_data = jspString+"BBPS/paybillDirect.jsp";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, fetch_data,
                 response -> {
 
@@ -892,7 +914,8 @@ public class BroadbandMain extends AppCompatActivity {
                     }
                 },
                 error -> {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(BroadbandMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                 }) {
             @Override
             protected Map<String, String> getParams() {
