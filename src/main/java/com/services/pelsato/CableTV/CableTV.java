@@ -95,6 +95,24 @@ public class CableTV extends AppCompatActivity {
     TextInputLayout consumer_number_layout, mobile_number_layout, amount_layout, additional_layout;
 
     String selection;
+    private RequestQueue sharedRequestQueue;
+
+    // One queue serves every request of this screen and is stopped when the screen is destroyed.
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(CableTV.this);
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -294,8 +312,8 @@ public class CableTV extends AppCompatActivity {
                             amount.setError("Please Enter amount");
                         }
                     } else {
-                        // The fetch button is re-enabled only when the server reports a failed
-                        // fetch. After a successful fetch and payment the activity finishes.
+                        // The fetch button is re-enabled when the fetch fails or its response
+                        // cannot be read. After a successful fetch and payment the activity finishes.
                         button.setEnabled(false);
 
                         fetchBill();
@@ -506,7 +524,7 @@ public class CableTV extends AppCompatActivity {
         progressDialog.show();
 
         String postUrl = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(CableTV.this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, postUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -573,7 +591,7 @@ public class CableTV extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String postUrl = jspString + "BBPS/payBill.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(CableTV.this);
+                                RequestQueue requestQueue = getRequestQueue();
                                 StringRequest request = new StringRequest(Request.Method.POST, postUrl, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -612,11 +630,15 @@ public class CableTV extends AppCompatActivity {
                                             CableTV.this.finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(CableTV.this, "Unable to read payment status, please check your transactions", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        progressDialog.dismiss();
+                                        Toast.makeText(CableTV.this, "Payment status unknown, please check your transactions before paying again", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
 
@@ -651,12 +673,10 @@ public class CableTV extends AppCompatActivity {
                                         return params;
                                     }
                                 };
-                                // The first attempt times out after 300 s. With one retry and a
-                                // backoff multiplier of 1.0, the retry waits 300000 + 300000 * 1.0
-                                // = 600000 ms. A timed-out payment POST is therefore sent a second
-                                // time with the same parameters.
+                                // The first attempt times out after 300 s. With no retry, a
+                                // timed-out payment POST is sent only once.
                                 request.setRetryPolicy(new DefaultRetryPolicy(300000,
-                                        1, 1.0f));
+                                        0, 1.0f));
                                 requestQueue.add(request);
                             }
                         });
@@ -717,12 +737,18 @@ public class CableTV extends AppCompatActivity {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(CableTV.this, "Unable to fetch bill, please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(CableTV.this, "Unable to fetch bill, please try again", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -792,7 +818,7 @@ public class CableTV extends AppCompatActivity {
     // Loads the states of the cable operators for the state picker
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue ExampleRequestQueue5 = Volley.newRequestQueue(CableTV.this);
+        RequestQueue ExampleRequestQueue5 = getRequestQueue();
 
         // The category travels in the query string. The POST itself carries no form parameters.
         String url5 = jspString + "BBPS/getOperator.jsp?catageory=" + op;
@@ -857,7 +883,7 @@ public class CableTV extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String postUrl = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(CableTV.this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, postUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -893,6 +919,8 @@ public class CableTV extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                Toast.makeText(CableTV.this, "Payment status unknown, please check your transactions before paying again", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -923,10 +951,10 @@ public class CableTV extends AppCompatActivity {
                 return params;
             }
         };
-        // The same policy as the bill payment: one retry after a 300 s timeout, so a timed-out
-        // direct payment is posted twice with the same parameters.
+        // The same policy as the bill payment: no retry after a 300 s timeout, so a timed-out
+        // direct payment is posted only once.
         request.setRetryPolicy(new DefaultRetryPolicy(300000,
-                1, 1.0f));
+                0, 1.0f));
         requestQueue.add(request);
     }
 
