@@ -49,6 +49,8 @@ public class ClosedFragment extends Fragment {
     TextView no_case;
     ClosedAdapter Adapter;
 
+    private static RequestQueue sharedQueue;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -82,7 +84,10 @@ public class ClosedFragment extends Fragment {
     private void searchTransactions3() {
         list.clear();
         String URL = jspString+"complain/getUserComplainList.jsp";
-        RequestQueue Queue = Volley.newRequestQueue(getContext());
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        RequestQueue Queue = sharedQueue;
         StringRequest request = new StringRequest(StringRequest.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -142,7 +147,7 @@ public class ClosedFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                no_case.setVisibility(View.VISIBLE);
 
             }
 
