@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -57,6 +58,9 @@ public class ComplaintActivity extends AppCompatActivity {
      * Closed for 2.
      */
     String caseAre = "Initiated";
+
+    RequestQueue requestQueue;
+    int listRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,11 +143,15 @@ public class ComplaintActivity extends AppCompatActivity {
     private void searchTransactions1() {
        progressBar.setVisibility(View.VISIBLE);
         list.clear();
+        final int seq = ++listRequestSeq;
         String URL = jspString+"complain/getUserComplainList.jsp";
-        RequestQueue Queue = Volley.newRequestQueue(this);
+        RequestQueue Queue = getQueue();
         StringRequest request = new StringRequest(StringRequest.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 try {
                     // Hidden before parsing so the bar is removed even if parsing fails.
                     progressBar.setVisibility(View.GONE);
@@ -212,6 +220,15 @@ public class ComplaintActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
+                if (Adapter != null) {
+                    Adapter.notifyDataSetChanged();
+                }
+                no_case.setVisibility(View.VISIBLE);
+                Toast.makeText(ComplaintActivity.this, "Could not load complaints", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -237,6 +254,22 @@ public class ComplaintActivity extends AppCompatActivity {
         Queue.add(request);
     }
 
+    private RequestQueue getQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void sessionData() {
         SharedPreferences preferences = getSharedPreferences("user_details", MODE_PRIVATE);
         sessionUserId = preferences.getString("userID", "");
@@ -251,7 +284,7 @@ public class ComplaintActivity extends AppCompatActivity {
     private void searchTransactions12() {
         list.clear();
         String URL = jspString+"complain/getUserComplainList.jsp";
-        RequestQueue Queue = Volley.newRequestQueue(this);
+        RequestQueue Queue = getQueue();
         StringRequest request = new StringRequest(StringRequest.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
