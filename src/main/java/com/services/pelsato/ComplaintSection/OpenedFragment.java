@@ -84,6 +84,7 @@ public class OpenedFragment extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         StringRequest jsonobj2 = new StringRequest(Request.Method.POST, urlJson2, new Response.Listener<String>() {
             public void onResponse(final String success) {
+                requestQueue.stop();
 
                 try {
                     JSONObject jsonObj = new JSONObject(success);
@@ -136,6 +137,7 @@ public class OpenedFragment extends Fragment {
         }, new Response.ErrorListener() {
             // Network and server errors produce no change on screen.
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
             }
         }) {
