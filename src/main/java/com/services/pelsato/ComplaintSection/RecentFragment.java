@@ -50,6 +50,7 @@ public class RecentFragment extends Fragment {
     String jspString;
 
     ProgressBar progressBar;
+    RequestQueue requestQueue;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class RecentFragment extends Fragment {
 
         String urlJson1 = jspString + "complain/getUserComplainList.jsp";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         StringRequest jsonobj1 = new StringRequest(Request.Method.POST, urlJson1, new Response.Listener<String>() {
             public void onResponse(final String success) {
 
@@ -155,6 +156,15 @@ public class RecentFragment extends Fragment {
         jsonobj1.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonobj1);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void sessionData() {
