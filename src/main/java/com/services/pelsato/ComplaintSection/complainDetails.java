@@ -62,6 +62,7 @@ public class complainDetails extends AppCompatActivity {
     String phpString, jspString, agencyName, sub, complainId,caseStatus,sessionUserId,registrationId;
     CardView send_card;
     List<ComplainDetailsData> listComplain = new ArrayList<>();
+    RequestQueue requestQueue;
 
 
     @Override
@@ -215,10 +216,11 @@ public class complainDetails extends AppCompatActivity {
      */
     private void complainDetailsData(){
 
-        // Emptied before the request, so a reload never duplicates entries already shown.
-        listComplain.clear();
+        // Emptied when the response arrives, so a reload never duplicates entries already shown.
         String complainDetailsUrl = jspString + "complain/getComplainDetails.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 complainDetailsUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
@@ -226,6 +228,8 @@ public class complainDetails extends AppCompatActivity {
 
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArrayData = jsonObject.getJSONArray("data");
+                    listComplain.clear();
+                    complainDetailsAdapter.notifyDataSetChanged();
 
                     // An empty list shows this dialog. Polling calls this method, so the dialog
                     // appears again on each reload while the list stays empty.
@@ -337,5 +341,13 @@ public class complainDetails extends AppCompatActivity {
     protected void onPause() {
         handler.removeCallbacks(runnable); //stop handler when activity not visible
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
