@@ -146,6 +146,7 @@ abstract class BankDetailsForm {
                             alertDialog.show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Screens.showMessage(activity, "IFSC Details", "Something Went Wrong..");
                         }
                     }
                 }, DmtScreens.dismissOnError(progressDialog));
@@ -184,6 +185,7 @@ abstract class BankDetailsForm {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Screens.showMessage(activity, "Verification Account", "Something Went Wrong..");
                 }
             }
         }, DmtScreens.dismissOnError(progressDialog)) {
