@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -56,6 +57,7 @@ public class BeneficiaryList extends AppCompatActivity {
     String sessionUserId;
     String city,postalCode,state;
     CardView add_beni;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +111,9 @@ public class BeneficiaryList extends AppCompatActivity {
             e.printStackTrace();
         }
         //volley post data
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         String URL = (phpString+"DMT/beneList.php");
         Log.e("Url",URL);
         // The response must carry Name, regularLimit, remaingRegularLimit (the key as the server
@@ -174,6 +178,7 @@ public class BeneficiaryList extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(BeneficiaryList.this, "Unable to load beneficiaries. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
         // Each attempt has a 300000 ms (5 minute) timeout, with Volley's default retry count and
@@ -209,6 +214,14 @@ public class BeneficiaryList extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search_menu, menu);
         MenuItem menuItem = menu.findItem(R.id.actionSearch);
@@ -241,6 +254,9 @@ public class BeneficiaryList extends AppCompatActivity {
      * back. It relies on recyclerAdapter, which is assigned only in the BeneList response handler.
      */
     private void filter(String text) {
+        if (recyclerAdapter == null) {
+            return;
+        }
         List<BeneListData> filteredList = new ArrayList<>();
 
         for (BeneListData item : list) {
