@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,10 +78,10 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
     String model, android_id;
     String city, postalCode, state;
     int PERMISSION_ID = 44;
+    RequestQueue volleyQueue;
     /**
-     * The amount checks and the confirm button parse these with Double.parseDouble, so they must
-     * hold the numeric strings from checkRegularLimit before the user types an amount or taps
-     * confirm.
+     * The amount checks and the confirm button parse these with Double.parseDouble only once
+     * checkRegularLimit has replaced "NA" with numeric strings.
      */
     String regularLimit = "NA", remaingRegularLimit = "NA", regularOneTime = "NA";
 
@@ -119,6 +120,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
         holderName =  getIntent().getStringExtra("Name");
         senderMobile = getIntent().getStringExtra("senderMobile");
         remainingLimit =  getIntent().getStringExtra("remainingLimit");
+        volleyQueue = Volley.newRequestQueue(this);
 
             // This request is asynchronous. The three limit fields keep "NA" until its response is
             // parsed, and keep "NA" if the request or the parse fails.
@@ -148,8 +150,8 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
     transferType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Only a list pick changes mode. Typed text in transferType is used just for the
-            // required-field check and the logo choice, while mode is what gets sent. The picked
+            // A list pick sets mode, and the confirmation sheet sets it again from the exact
+            // text "IMPS" or "NEFT", so the sent mode matches the logo shown. The picked
             // item names the mode, since a filtered list may show NEFT alone at position 0.
             if ( parent.getItemAtPosition(position).equals("IMPS")){
                 mode = "imps";
@@ -175,7 +177,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (!s.toString().isEmpty()) {
+                if (!s.toString().isEmpty() && !regularOneTime.equals("NA")) {
                     // The five-character limit allows whole amounts up to 99999. A decimal point
                     // counts toward the five, so "999.5" passes but "9999.5" does not.
                     if (s.length() <= 5 && !(Double.parseDouble(s.toString()) > Double.parseDouble(regularOneTime)) && Double.parseDouble(s.toString()) != 0) {
@@ -203,22 +205,27 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
     btnConfirm.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Checks run in this order: amount present, mode present, amount within the sender's
-            // remaining limit, then amount above 0 and within the per-transaction limit. Only the
-            // first failing check sets an error.
+            // Checks run in this order: amount present, mode present, limits loaded, amount within
+            // the sender's remaining limit, then amount above 0 and within the per-transaction
+            // limit. Only the first failing check sets an error.
             if (amount.getText().toString().equals("")){
                 amount.setError( "Please Filled amount field." );
             } else if (transferType.getText().toString().equals("")) {
                 transferType.setError( "Please Select Mode " );
+            }else if (remaingRegularLimit.equals("NA") || regularOneTime.equals("NA")) {
+                amount.setError("Sender limit not loaded yet. Please try again.");
+                checkRegularLimit();
             }else if (Double.parseDouble(remaingRegularLimit) < Double.parseDouble(amount.getText().toString())) {
                 amount.setError("Sender Limit Exceeded");
             }else if (Double.parseDouble(regularOneTime) < Double.parseDouble(amount.getText().toString()) || 0 == Double.parseDouble(amount.getText().toString())) {
                 amount.setError("Amount must be greater than 0 and less than or equal to  " + regularOneTime );
             }else
                     {
+               double confirmAmount = Double.parseDouble(amount.getText().toString());
+               marginint = (confirmAmount >= 1 && confirmAmount <= 1000) ? 10 : Math.ceil(confirmAmount / 100);
                progressDialog1.show();
                String url =   jspString+"product/checkService.jsp";
-               RequestQueue queue = Volley.newRequestQueue(BeneficiaryMoneyTransfer.this);
+               RequestQueue queue = volleyQueue;
                StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                    @Override
                    public void onResponse(String response) {
@@ -263,20 +270,22 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
                                TextView textView3 = (TextView) bottomSheetDialog.findViewById(R.id.verification_charge);
                                textView3.setText("₹ " + amount.getText().toString());
                                TextView textView4 = (TextView) bottomSheetDialog.findViewById(R.id.margin);
-                               // Shows the charge last computed in afterTextChanged, not one
-                               // recomputed from the current text.
+                               // Shows the charge computed from the amount when confirm was
+                               // tapped.
                                textView4.setText("₹ " + marginint);
                                TextView textView5 = (TextView) bottomSheetDialog.findViewById(R.id.name_bene);
                                textView5.setText( accountHolderName.getText().toString() );
                                ImageView  shapedImageView3  =   (ImageView) bottomSheetDialog.findViewById( R.id.roundedimag );
                                TextView  textView6  =   (TextView) bottomSheetDialog.findViewById( R.id.mode );
                                textView6.setVisibility( View.GONE );
-                               // The logo follows the exact text "IMPS" or "NEFT". Any other text
-                               // leaves the layout's default image.
+                               // The logo and mode follow the exact text "IMPS" or "NEFT". Any
+                               // other text leaves the layout's default image and the picked mode.
                                if ( transferType.getText().toString().equals("IMPS") ){
                                    shapedImageView3.setImageResource( R.drawable.imps_logo1 );
+                                   mode = "imps";
                                }else if (transferType.getText().toString().equals("NEFT")) {
                                    shapedImageView3.setImageResource( R.drawable.neft_logo );
+                                   mode = "neft";
                                }
                                Button  bottomSheetDialogBtn    =   bottomSheetDialog.findViewById( R.id.btn );
                                bottomSheetDialogBtn.setOnClickListener(new View.OnClickListener() {
@@ -339,11 +348,15 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           progressDialog1.dismiss();
+                           Toast.makeText(BeneficiaryMoneyTransfer.this, "Could not check the service. Please try again.", Toast.LENGTH_SHORT).show();
                        }
                    }
                }, new Response.ErrorListener() {
                    @Override
                    public void onErrorResponse(VolleyError error) {
+                       progressDialog1.dismiss();
+                       Toast.makeText(BeneficiaryMoneyTransfer.this, "Could not check the service. Please try again.", Toast.LENGTH_SHORT).show();
                    }
                }){
 
@@ -372,7 +385,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
      */
     private void checkRegularLimit() {
         String url = jspString + "DMT/checkLimits.jsp";
-        RequestQueue queue = Volley.newRequestQueue( BeneficiaryMoneyTransfer.this);
+        RequestQueue queue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -389,12 +402,13 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BeneficiaryMoneyTransfer.this, "Could not load sender limits. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(BeneficiaryMoneyTransfer.this, "Could not load sender limits. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -457,6 +471,12 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        volleyQueue.stop();
+    }
+
 
 
 
@@ -486,7 +506,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         String url = phpString + "bankCheck_dmt.php";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
@@ -680,6 +700,15 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                try {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                } catch ( IllegalArgumentException ignored) {
+                } finally {
+                    progressDialog = null;
+                }
+                Toast.makeText(BeneficiaryMoneyTransfer.this, "Transfer result not received. Please check the transfer status before trying again.", Toast.LENGTH_LONG).show();
             }
         }
     }
