@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -85,12 +86,21 @@ public final class DmtScreens {
         };
     }
 
+    private static RequestQueue requestQueue;
+
     /**
-     * Sends the request on a new queue, with a five-minute timeout.
+     * Sends the request on the shared queue, with a five-minute timeout.
      */
     public static void send(Context context, Request<?> request) {
         request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(request);
+        queue(context).add(request);
+    }
+
+    private static synchronized RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -163,6 +173,7 @@ public final class DmtScreens {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onRefused.run();
                 }
             }
         }, dismissOnError(progressDialog)) {
