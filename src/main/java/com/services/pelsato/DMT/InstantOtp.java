@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,8 +50,8 @@ import org.json.JSONObject;
 
 /**
  * This screen collects the OTP for an instant transfer. It posts the transfer details with that
- * OTP and opens DmtFinishPage with the outcome. The only exception is an OTP mismatch, which keeps
- * the user on this screen.
+ * OTP and opens DmtFinishPage with the outcome. The exceptions are an OTP mismatch, which keeps
+ * the user on this screen, and an unreadable reply, which shows an error here.
  */
 public class InstantOtp extends Fragment {
 
@@ -209,7 +210,7 @@ public class InstantOtp extends Fragment {
                 };
         // registering our receiver
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        getActivity().registerReceiver(smsBroadcastReceiver,intentFilter);
+        getActivity().registerReceiver(smsBroadcastReceiver,intentFilter,SmsRetriever.SEND_PERMISSION,null);
     }
 
     @Override
@@ -326,7 +327,8 @@ public class InstantOtp extends Fragment {
             super.onPostExecute(res);
             try {
                 // The reply must contain Status and Msg, and tid in the in-progress branch. A
-                // missing key or non-JSON text throws JSONException, which is only logged here.
+                // missing key or non-JSON text throws JSONException, which closes the dialog and
+                // shows an error here.
                 JSONObject jsonObject = new JSONObject(res);
                 // Only the Inprogress and pending statuses pass the server's tid on. The failure
                 // and fallback branches send "NA" instead.
@@ -417,6 +419,17 @@ public class InstantOtp extends Fragment {
             }
             catch (JSONException e){
                 e.printStackTrace();
+                try{
+                    if(progressDialog1 != null && progressDialog1.isShowing()){
+                        progressDialog1.dismiss();
+                    }
+                }catch(IllegalArgumentException ignored){
+                }finally{
+                    progressDialog1 = null;
+                }
+                if(getContext() != null){
+                    Toast.makeText(getContext(),"Unable to process the transfer. Please check the status before trying again.",Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
