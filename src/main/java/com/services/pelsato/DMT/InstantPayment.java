@@ -140,6 +140,7 @@ public class InstantPayment extends AppCompatActivity {
                     } else if (binding.transactionType.getText().toString().equals("")) {
                         binding.transactionType.setError("Please Select Mode ");
                     } else {
+                        mode = "NEFT".equalsIgnoreCase(binding.transactionType.getText().toString().trim()) ? "neft" : "imps";
                         confirmation();
                     }
                 }
@@ -174,7 +175,9 @@ public class InstantPayment extends AppCompatActivity {
                 continue;
             }
             if (show) {
-                child.setVisibility(formVisibility[i]);
+                if (formVisibility != null) {
+                    child.setVisibility(formVisibility[i]);
+                }
             } else {
                 formVisibility[i] = child.getVisibility();
                 child.setVisibility(View.GONE);
@@ -285,6 +288,7 @@ public class InstantPayment extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Screens.showMessage(InstantPayment.this, "Validate Transaction", "Unable to read the server response. Please try again.");
                 }
             }
         }, DmtScreens.dismissOnError(progressDialog)) {
