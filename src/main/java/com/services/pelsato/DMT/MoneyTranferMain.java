@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,6 +78,7 @@ public class MoneyTranferMain extends AppCompatActivity {
     TextInputLayout mobileNumberLayout;
     Toolbar toolbar;
     TextView txtMarquee;
+    RequestQueue senderQueue;
 
 
     @Override
@@ -340,8 +342,9 @@ public class MoneyTranferMain extends AppCompatActivity {
         }
 
 
-        // A new request queue is created on every lookup rather than shared across calls.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One request queue is created on the first lookup and shared across later calls.
+        if (senderQueue == null) senderQueue = Volley.newRequestQueue(this);
+        RequestQueue queue = senderQueue;
         // The base string is concatenated directly, so it has to end with a slash for the path to
         // be well formed.
         String url = phpString + "DMT/checkSender.php";
@@ -400,6 +403,8 @@ public class MoneyTranferMain extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(MoneyTranferMain.this, "Unable to check sender. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
         });
