@@ -104,6 +104,7 @@ public class DataCard extends AppCompatActivity {
     String sessionUserId, registrationId,category,viewBill,parameterMain,ad1,selection,subId,subStation;
     TextInputLayout mobile_number_layout,consumer_number_layout,amount_layout,additional_layout;
     Button button;
+    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -300,7 +301,9 @@ public class DataCard extends AppCompatActivity {
                     // viewBill is assigned only in onActivityResult. "Not Required" pays the typed
                     // amount directly after a confirmation sheet. Any other value fetches the bill
                     // first.
-                    if (viewBill.equalsIgnoreCase("Not Required")) {
+                    if (viewBill == null) {
+                        operator_electricity.setError("Please Select Operator");
+                    } else if (viewBill.equalsIgnoreCase("Not Required")) {
 
                         if(!amount.getText().toString().equalsIgnoreCase("")){
 
@@ -362,8 +365,8 @@ public class DataCard extends AppCompatActivity {
 
                     } else {
                         // The fetch button stays disabled while the request runs. It is re-enabled
-                        // only when the fetch response has a false status. A successful fetch
-                        // leads to payment, after which the activity finishes.
+                        // when the fetch fails or the bill sheet is cancelled. A payment leads to
+                        // the result screen, after which the activity finishes.
                         button.setEnabled(false);
                         fetchBill();
                     }
@@ -618,7 +621,7 @@ public class DataCard extends AppCompatActivity {
     private void fetchBill(){
         progressDialog.show();
         String URL = jspString+"BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(DataCard.this);
+        RequestQueue requestQueue = queue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -709,7 +712,7 @@ public class DataCard extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String URL = jspString+"BBPS/payBill.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(DataCard.this);
+                                RequestQueue requestQueue = queue();
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -746,6 +749,8 @@ public class DataCard extends AppCompatActivity {
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        progressDialog.dismiss();
+                                        Toast.makeText(DataCard.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -786,17 +791,17 @@ public class DataCard extends AppCompatActivity {
                                     }
                                 };
 
-                                // Volley's DefaultRetryPolicy(300000, 1, 1) waits 300 s, then
-                                // retries once. The multiplier of 1 doubles the timeout for that
-                                // retry, so the worst case is 300 + 600 = 900 s before the error
-                                // listener runs. A retry sends this payment POST again.
+                                // Volley's DefaultRetryPolicy(300000, 0, 1) waits 300 s and does
+                                // not retry, so this payment POST is sent only once before the
+                                // error listener runs.
                                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                                         300000,
-                                        1,
+                                        0,
                                         1));
                                 requestQueue.add(stringRequest);
                             }
                         });
+                        bottomSheetDialog.setOnCancelListener(dialog -> DataCard.this.button.setEnabled(true));
 
 
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
@@ -910,11 +915,17 @@ public class DataCard extends AppCompatActivity {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(DataCard.this, "Unable to read the bill details. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(DataCard.this, "Unable to fetch the bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -959,6 +970,21 @@ public class DataCard extends AppCompatActivity {
                 1,
                 1));
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue queue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return queue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     /**
@@ -1011,7 +1037,7 @@ public class DataCard extends AppCompatActivity {
     private void listSlideImage(){
 
         stateList.clear();
-        RequestQueue rq = Volley.newRequestQueue(this);
+        RequestQueue rq = queue();
         String url = jspString+"BBPS/getOperator.jsp?catageory="+op;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -1077,7 +1103,7 @@ public class DataCard extends AppCompatActivity {
     private void  payBillDirect(){
         progressDialog.show();
         String URL = jspString+"BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(DataCard.this);
+        RequestQueue requestQueue = queue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1110,6 +1136,8 @@ public class DataCard extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                Toast.makeText(DataCard.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -1145,7 +1173,7 @@ public class DataCard extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                1,
+                0,
                 1));
         requestQueue.add(stringRequest);
     }
