@@ -7,6 +7,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -46,6 +47,7 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
     GetPackageDetailsRecycler recyclerview_viewplan;
     ProgressBar progressBar;
     String sessionUserId, registrationId, packageName, service, jspString, phpString;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,7 +176,7 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
     private void searchTransactions() {
         final String url = jspString + "Dist/GetPackage_Details.jsp";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(DistributorGetPackageDetails.this);
+        requestQueue = Volley.newRequestQueue(DistributorGetPackageDetails.this);
         Log.e("Wallet Response", url);
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -201,7 +203,7 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
                         dto.charges = jsonObject.getString("charges");
                         dto.margin = jsonObject.getString("margin");
                         // Any missing key throws JSONException. The rows added so far stay, and
-                        // the progress bar stays visible.
+                        // the progress bar is hidden with an error message.
                         dto.Slot21 = jsonObject.getString("Slot21");
                         dto.marginType = jsonObject.getString("marginType");
                         dto.Slot1 = jsonObject.getString("Slot1");
@@ -215,14 +217,16 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
                     progressBar.setVisibility(View.INVISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(DistributorGetPackageDetails.this, "Unable to load package details", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
-            // On a network or server error nothing happens, so the list stays empty and the
-            // progress bar keeps showing.
+            // On a network or server error the progress bar is hidden and a message is shown.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(DistributorGetPackageDetails.this, "Unable to load package details", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -249,6 +253,14 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("distributor_details", Context.MODE_PRIVATE);
         sessionUserId = sharedPreferences.getString("userID", "");
         registrationId = sharedPreferences.getString("regID", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
