@@ -46,6 +46,9 @@ public class DistributorPaymentTransfer extends AppCompatActivity {
         Screens.backArrowNoTitle(this, toolbar);
         jspString = new JspValue().stringFromJsp();
         sessionUserId = DistributorScreen.sessionUserId(this);
+        if (savedInstanceState != null) {
+            agentId = savedInstanceState.getString("agentId");
+        }
 
         progressDialog = DistributorScreen.processingDialog(this);
 
@@ -117,6 +120,12 @@ public class DistributorPaymentTransfer extends AppCompatActivity {
                 Screens.showMessage(DistributorPaymentTransfer.this, "Transfer " + jsonObject.getString("status"), jsonObject.getString("msg"));
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("agentId", agentId);
     }
 
     @Override
