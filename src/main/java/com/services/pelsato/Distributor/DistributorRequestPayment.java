@@ -233,6 +233,8 @@ public class DistributorRequestPayment extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                new AlertDialog.Builder(DistributorRequestPayment.this).setTitle("TID/UTR").setMessage("Could not verify TID/UTR. Please check your connection and try again.")
+                        .setPositiveButton("OK", (dialog, id) -> dialog.dismiss()).show();
             }
         });
     }
@@ -269,6 +271,8 @@ public class DistributorRequestPayment extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                new AlertDialog.Builder(DistributorRequestPayment.this).setTitle("Request Payment").setMessage("Could not confirm the request. Please check whether it was received before trying again.")
+                        .setPositiveButton("OK", (dialog, id) -> dialog.dismiss()).show();
             }
         });
     }
