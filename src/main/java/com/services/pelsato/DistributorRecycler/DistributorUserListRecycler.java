@@ -51,11 +51,15 @@ public class DistributorUserListRecycler extends RecyclerView.Adapter<Distributo
     @Override
     public void onBindViewHolder(DistributorUserListRecycler.ViewHolder holder, final int position) {
 
-        // Status must not be null. Only rows whose status is "Active", ignoring case, get their
-        // text set, shown as "agency (agentId)".
+        // Status must not be null. Only rows whose status is "Active", ignoring case, show their
+        // text as "agency (agentId)"; other rows get empty text.
         if(listData.get(position).getStatus().equalsIgnoreCase("Active"))
         {
             holder.operator_name.setText(listData.get(position).getAgnecyName() + " (" +listData.get(position).getAgentId() + ")");
+        }
+        else
+        {
+            holder.operator_name.setText("");
         }
 
         // The listener captures the position from this bind. filterList rebinds every row, so the
