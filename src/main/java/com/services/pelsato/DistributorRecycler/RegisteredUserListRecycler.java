@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -127,6 +128,9 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
             holder.status.setTextColor(holder.itemView.getResources().getColor(R.color.black));
         }
 
+        holder.abc.setVisibility(View.GONE);
+        holder.imageview.setImageResource(R.drawable.down11);
+
 
     }
 
@@ -152,6 +156,8 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
         RelativeLayout active_inactive, assign_package;
 
         private final Context context ;
+
+        private static RequestQueue requestQueue;
 
         //session data
         String sessionUserId;
@@ -226,8 +232,8 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
                             String server_url = jspString + "Dist/change_userStatus.jsp";
 
 
-                            // A new request queue is created on every tap.
-                            final RequestQueue requestQueue = Volley.newRequestQueue(context);
+                            // One request queue is created on first use and shared afterwards.
+                            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
                             StringRequest stringRequest = new StringRequest(Request.Method.POST, server_url, new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -284,6 +290,8 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        progressDialog.dismiss();
+                                        Toast.makeText(context, "Status change failed", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }, new Response.ErrorListener() {
@@ -293,6 +301,7 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
                                     // confirmation dialog stays open, so the button can be pressed
                                     // again.
                                     progressDialog.dismiss();
+                                    Toast.makeText(context, "Status change failed", Toast.LENGTH_LONG).show();
                                 }
                             }) {
                                 @Override
@@ -348,8 +357,8 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
             card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The expanded state lives only in the view, not in the row data, so a
-                    // recycled holder keeps it when bound to another row.
+                    // The expanded state lives only in the view, not in the row data, so it is
+                    // reset to collapsed each time the holder is bound.
                     if(abc.getVisibility()==View.VISIBLE)
                     {
                         TransitionManager.beginDelayedTransition(card_view,new AutoTransition());
