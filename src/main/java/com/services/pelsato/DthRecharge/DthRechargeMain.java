@@ -91,6 +91,7 @@ public class DthRechargeMain extends AppCompatActivity {
     int PERMISSION_ID = 44;
     String operatorcode;
     String city, postalCode, state;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -251,7 +252,7 @@ public class DthRechargeMain extends AppCompatActivity {
                 if (!dthCustomerNo.getText().toString().equals("") && !dthRechargeAmount.getText().toString().equals("") && !operator.getText().toString().equals("")) {
                     progressDialog.show();
                     String url = jspString+"product/checkService.jsp";
-                    RequestQueue requestQueue = Volley.newRequestQueue(DthRechargeMain.this);
+                    if (requestQueue == null) requestQueue = Volley.newRequestQueue(DthRechargeMain.this);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -342,6 +343,7 @@ public class DthRechargeMain extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -512,7 +514,7 @@ public class DthRechargeMain extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         String url = phpString+"getDTHCustInfo.php";
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, url, object, new Response.Listener<JSONObject>() {
             @Override
@@ -564,6 +566,7 @@ public class DthRechargeMain extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
 
             }
@@ -746,6 +749,13 @@ public class DthRechargeMain extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+                new AlertDialog.Builder(DthRechargeMain.this)
+                        .setTitle("DTH Recharge")
+                        .setMessage("Unable to read the recharge status. Please check your transaction report before trying again.")
+                        .setPositiveButton("OK", null)
+                        .show();
             }
         }
     }
