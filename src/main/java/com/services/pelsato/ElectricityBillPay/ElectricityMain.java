@@ -309,8 +309,8 @@ public class ElectricityMain extends AppCompatActivity {
                         amount.setError("Please Enter amount");
                     }
                 } else {
-                    // The fetch button is disabled before the request. Only the failed-fetch
-                    // branch turns it back on.
+                    // The fetch button is disabled before the request. It is turned back on when
+                    // the fetch fails or its response can't be read.
                     button.setEnabled(false);
                     fetchBill();
                 }
@@ -658,7 +658,8 @@ public class ElectricityMain extends AppCompatActivity {
 
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(ElectricityMain.this, "Payment status could not be confirmed, please check your transactions", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -690,7 +691,7 @@ public class ElectricityMain extends AppCompatActivity {
                                     }
                                 };
 
-                                request1.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                request1.setRetryPolicy(new DefaultRetryPolicy(300000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                 queue1.add(request1);
                             }
                         });
@@ -754,12 +755,17 @@ public class ElectricityMain extends AppCompatActivity {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(ElectricityMain.this, "Unable to fetch bill, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(ElectricityMain.this, "Unable to fetch bill, please try again", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -834,7 +840,8 @@ public class ElectricityMain extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(ElectricityMain.this, "Payment status could not be confirmed, please check your transactions", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -864,7 +871,7 @@ public class ElectricityMain extends AppCompatActivity {
                 return map;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
     /*
