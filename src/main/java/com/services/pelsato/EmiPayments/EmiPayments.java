@@ -99,6 +99,7 @@ public class EmiPayments extends AppCompatActivity {
      */
     String op, phpString, jspString, viewBill, ad1, sessionUserId, registrationId, android_id, model, brand, subId, subStation, state, postalCode, city, Transstate, category, parameterMain, operatorId;
     ProgressDialog progressDialog;
+    private static RequestQueue volleyQueue;
     HashSet<SelectStateData> hashSet = new HashSet<>();
     String operatorName, selection;
     List<String> paymentTypeFincrop = new ArrayList<>();
@@ -469,6 +470,7 @@ public class EmiPayments extends AppCompatActivity {
                     additional_layout.setVisibility(View.GONE);
                     mobile_number_layout.setVisibility(View.VISIBLE);
                 } else if (ad1.equalsIgnoreCase("Mobile Number")) {
+                    mobile_number.getText().clear();
                     mobile_number_layout.setVisibility(View.GONE);
                     additional_layout.setVisibility(View.VISIBLE);
                     additional_layout.setHint(ad1);
@@ -508,7 +510,7 @@ public class EmiPayments extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String url = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -576,7 +578,7 @@ public class EmiPayments extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String url = jspString + "BBPS/payBill.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(EmiPayments.this);
+                                RequestQueue requestQueue = getVolleyQueue();
                                 StringRequest request1 = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -609,12 +611,15 @@ public class EmiPayments extends AppCompatActivity {
                                             finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(EmiPayments.this, "Unable to read payment response", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(EmiPayments.this, "Payment status unknown, please check your transactions", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -711,12 +716,17 @@ public class EmiPayments extends AppCompatActivity {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(EmiPayments.this, "Unable to read bill details", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(EmiPayments.this, "Unable to fetch bill, please try again", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -767,6 +777,13 @@ public class EmiPayments extends AppCompatActivity {
         brand = Build.BRAND;
     }
 
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (getCurrentFocus() != null) {
@@ -784,7 +801,7 @@ public class EmiPayments extends AppCompatActivity {
      */
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getVolleyQueue();
         // The category travels in the query string even though the request is a POST, which is why
         // op was URL-encoded earlier.
         String url = jspString + "BBPS/getOperator.jsp?catageory=" + op;
@@ -851,7 +868,7 @@ public class EmiPayments extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String url = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -879,6 +896,8 @@ public class EmiPayments extends AppCompatActivity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(EmiPayments.this, "Unable to read payment response", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -886,7 +905,8 @@ public class EmiPayments extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(EmiPayments.this, "Payment status unknown, please check your transactions", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -897,7 +917,11 @@ public class EmiPayments extends AppCompatActivity {
                 map.put("spkey", operatorId);
                 map.put("amount", amount.getText().toString());
                 map.put("account", consumer_number.getText().toString());
-                map.put("custMbl", mobile_number.getText().toString());
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    map.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    map.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     map.put("opt1", additional.getText().toString());
                 } else if (!payment_type.getText().toString().equalsIgnoreCase("")) {
@@ -925,7 +949,7 @@ public class EmiPayments extends AppCompatActivity {
     private void heroMotorCop() {//267
         paymentTypeFincrop.clear();
         String url = jspString + "BBPS/extra_Parameter.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
