@@ -105,6 +105,7 @@ public class FastagMain extends AppCompatActivity {
     Button button;
     String selection, subId, subStation;
     String ad1;
+    private static RequestQueue requestQueue;
 
     @SuppressLint("HardwareIds")
     @Override
@@ -234,7 +235,7 @@ public class FastagMain extends AppCompatActivity {
             // shown even when the additional field lets the check pass.
             if (!checkForMobile() && additional.getText().toString().equalsIgnoreCase("")) {
                 Toast.makeText(this, "Fill all Fields are Carefully", Toast.LENGTH_SHORT).show();
-            } else if (!selected_state.getText().toString().equalsIgnoreCase("") && !operator_electricity.getText().toString().equalsIgnoreCase("") && !consumer_number.getText().toString().equalsIgnoreCase("")) {
+            } else if (!selected_state.getText().toString().equalsIgnoreCase("") && !operator_electricity.getText().toString().equalsIgnoreCase("") && viewBill != null && !consumer_number.getText().toString().equalsIgnoreCase("")) {
                 // viewBill is set in onActivityResult together with the operator text. "Not
                 // Required" skips the bill fetch, and the typed amount is paid through
                 // payBillDirect().
@@ -281,14 +282,14 @@ public class FastagMain extends AppCompatActivity {
                     }
                 } else {
                     // Disabled so a second fetch cannot start while one is in flight. Only the
-                    // failure branch of fetchBill turns it back on.
+                    // failure paths of fetchBill turn it back on.
                     button.setEnabled(false);
                     fetchBill();
                 }
 
             } else if (selected_state.getText().toString().equalsIgnoreCase("")) {
                 selected_state.setError("Please Select State");
-            } else if (operator_electricity.getText().toString().equalsIgnoreCase("")) {
+            } else if (operator_electricity.getText().toString().equalsIgnoreCase("") || viewBill == null) {
                 operator_electricity.setError("Please Select Operator");
             } else if (consumer_number.getText().toString().equalsIgnoreCase("")) {
                 consumer_number.setError("Please enter  " + parameterMain);
@@ -484,7 +485,7 @@ public class FastagMain extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String payUrl = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest payRequest = new StringRequest(Request.Method.POST, payUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -542,7 +543,7 @@ public class FastagMain extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String payUrl = jspString + "BBPS/payBill.jsp";
-                                RequestQueue queue1 = Volley.newRequestQueue(FastagMain.this);
+                                RequestQueue queue1 = getRequestQueue();
                                 StringRequest payRequest1 = new StringRequest(Request.Method.POST, payUrl, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -554,7 +555,7 @@ public class FastagMain extends AppCompatActivity {
                                             // Only a "success" status carries oprID; any other
                                             // status passes "NA" to the result screen.
                                             if (status.equalsIgnoreCase("success")) {
-                                                oprId = jsonObject.getString("oprID");
+                                                oprId = jsonObject.optString("oprID", "NA");
                                             } else {
                                                 oprId = "NA";
                                             }
@@ -562,7 +563,7 @@ public class FastagMain extends AppCompatActivity {
                                             Intent intent = new Intent(FastagMain.this, FinishElectricityBill.class);
                                             intent.putExtra("status", jsonObject.getString("status"));
                                             intent.putExtra("oprID", oprId);
-                                            intent.putExtra("msg", "" + jsonObject.getString("msg"));
+                                            intent.putExtra("msg", "" + jsonObject.optString("msg"));
                                             intent.putExtra("amount", amount_pay.getText().toString());
                                             intent.putExtra("operatorName", operatorName);
                                             intent.putExtra("operatorId", operatorId);
@@ -576,12 +577,15 @@ public class FastagMain extends AppCompatActivity {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(FastagMain.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(FastagMain.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -610,9 +614,9 @@ public class FastagMain extends AppCompatActivity {
                                         return params;
                                     }
                                 };
-                                // Same 5-minute (300000 ms) per-attempt timeout as the fetch, with
-                                // Volley's default retries and backoff.
-                                payRequest1.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                // Same 5-minute (300000 ms) timeout as the fetch, with no retries
+                                // so the payment is sent only once.
+                                payRequest1.setRetryPolicy(new DefaultRetryPolicy(300000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                 queue1.add(payRequest1);
                             }
                         });
@@ -677,12 +681,17 @@ public class FastagMain extends AppCompatActivity {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(FastagMain.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(FastagMain.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -728,6 +737,13 @@ public class FastagMain extends AppCompatActivity {
         registrationId = sharedPreferences.getString("regID", "");
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     void deviceInfo() {
         // The ANDROID_ID is sent under the systemIP key in every bill request.
         android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -758,7 +774,7 @@ public class FastagMain extends AppCompatActivity {
      */
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         String url = jspString + "BBPS/getOperator.jsp?catageory=Fastag";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -804,7 +820,7 @@ public class FastagMain extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String payUrl = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest payRequest = new StringRequest(Request.Method.POST, payUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -834,12 +850,15 @@ public class FastagMain extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(FastagMain.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(FastagMain.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
