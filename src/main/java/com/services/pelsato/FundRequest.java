@@ -95,6 +95,7 @@ public class FundRequest extends AppCompatActivity {
     LocationManager locationManager;
     String selection, url1;
     int PERMISSION_ID = 44;
+    RequestQueue requestQueue;
 
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -104,6 +105,7 @@ public class FundRequest extends AppCompatActivity {
         // phpString is the prefix each endpoint name below is appended to.
         phpString=new PhpValue().stringFromPhp();
         jspString=new JspValue().stringFromJsp();
+        requestQueue = Volley.newRequestQueue(this);
         // sessionUserId and owner are read before any request, since every request body includes
         // them.
         sessionData();
@@ -271,6 +273,7 @@ public class FundRequest extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
+                bank_account.getText().clear();
                 // Each mode decides which fields show, their hints, and the code in paymentModeAre
                 // sent as modeOfTransAction.
                 if (paymentMode.getText().toString().equals("IMPS/NEFT/RTGS")) {
@@ -361,6 +364,20 @@ public class FundRequest extends AppCompatActivity {
                 bank_id = bankId.get(position);
             }
         });
+        bank_account.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                bank_id = null;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         date = findViewById(R.id.date);
         date.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -393,7 +410,7 @@ public class FundRequest extends AppCompatActivity {
             public void onClick(View v) {
 //Basic validation of the fields for each payment mode
                 if (paymentMode.getText().toString().equals("IMPS/NEFT/RTGS")) {
-                    if (!tid_utr.getText().toString().equals("") && !bank_account.getText().toString().equals("") && !date.getText().toString().equals("") &&
+                    if (bank_id != null && !tid_utr.getText().toString().equals("") && !bank_account.getText().toString().equals("") && !date.getText().toString().equals("") &&
                             !amount.getText().toString().equals("")) {
                         progressDialog.show();
                         postData = new JSONObject();
@@ -401,9 +418,8 @@ public class FundRequest extends AppCompatActivity {
                             postData.put("userid", sessionUserId);
                             postData.put("transcity", city);
                             postData.put("modeOfTransAction", paymentModeAre);
-                            // bank_id is set only by picking from the dropdown. Typed text passes
-                            // the non-empty check, and bank_id then keeps an earlier pick or stays
-                            // null; org.json drops a key whose value is null.
+                            // bank_id is set only by picking from the dropdown and is cleared when
+                            // the bank text changes, so the check above requires a pick.
                             postData.put("bankAccountDetails", bank_id);
                             postData.put("depositedAmount", amount.getText().toString());
                             postData.put("dateOfTransaction", date.getText().toString());
@@ -423,7 +439,7 @@ public class FundRequest extends AppCompatActivity {
                                         dialog.dismiss()).setIcon(R.drawable.rio_logo).show();
                     }
                 } else if (paymentMode.getText().toString().equals("UPI")) {
-                    if (!tid_utr.getText().toString().equals("") && !bank_account.getText().toString().equals("") && !amount.getText().toString().equals("") &&
+                    if (bank_id != null && !tid_utr.getText().toString().equals("") && !bank_account.getText().toString().equals("") && !amount.getText().toString().equals("") &&
                             !date.getText().toString().equals("")) {
                         progressDialog.show();
                         postData = new JSONObject();
@@ -450,7 +466,7 @@ public class FundRequest extends AppCompatActivity {
                                         dialog.dismiss()).setIcon(R.drawable.rio_logo).show();
                     }
                 } else if (paymentMode.getText().toString().equals("Cash Deposit")) {
-                    if (!bank_account.getText().toString().equals("") && !branch_name.getText().toString().equals("") && !amount.getText().toString().equals("") &&
+                    if (bank_id != null && !bank_account.getText().toString().equals("") && !branch_name.getText().toString().equals("") && !amount.getText().toString().equals("") &&
                             !date.getText().toString().equals("")) {
                         progressDialog.show();
                         postData = new JSONObject();
@@ -473,7 +489,7 @@ public class FundRequest extends AppCompatActivity {
                                         dialog.dismiss()).setIcon(R.drawable.rio_logo).show();
                     }
                 } else if (paymentMode.getText().toString().equals("Cheques")) {
-                    if (!bank_account.getText().toString().equals("") && !branch_name.getText().toString().equals("") && !amount.getText().toString().equals("") &&
+                    if (bank_id != null && !bank_account.getText().toString().equals("") && !branch_name.getText().toString().equals("") && !amount.getText().toString().equals("") &&
                             !date.getText().toString().equals("")) {
                         progressDialog.show();
                         postData = new JSONObject();
@@ -542,7 +558,7 @@ public class FundRequest extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(FundRequest.this);
+        RequestQueue queue = requestQueue;
         String endPoint = "validate_UTR.php";
         String url = phpString + endPoint;
 
@@ -561,6 +577,7 @@ public class FundRequest extends AppCompatActivity {
                             dialog.dismiss();
                         }).setIcon(android.R.drawable.ic_dialog_alert).show();
                     } else {
+                        progressDialog.dismiss();
                         new AlertDialog.Builder(FundRequest.this).setTitle("TID/UTR").setMessage(response.getString("msg")).setPositiveButton("OK", (dialog, id) -> {
                             dialog.dismiss();
                         }).setIcon(android.R.drawable.ic_dialog_alert).show();
@@ -573,8 +590,12 @@ public class FundRequest extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors are only logged; progressDialog stays shown.
+                // Network errors are logged, and progressDialog gives way to a message.
                 error.printStackTrace();
+                progressDialog.dismiss();
+                new AlertDialog.Builder(FundRequest.this).setTitle("TID/UTR").setMessage("Unable to verify TID/UTR. Please try again.").setPositiveButton("OK", (dialog, id) -> {
+                    dialog.dismiss();
+                }).setIcon(android.R.drawable.ic_dialog_alert).show();
             }
         });
         // 300000 ms timeout, one retry, multiplier 1f: Volley raises the timeout by timeout *
@@ -590,7 +611,7 @@ public class FundRequest extends AppCompatActivity {
     private void fundRequest() {
         String endPoint = "fundRequest.php";
         String url = phpString + endPoint;
-        RequestQueue queue = Volley.newRequestQueue(FundRequest.this);
+        RequestQueue queue = requestQueue;
         // postData must be built by the request button handler before this call; it is sent as is.
         JsonObjectRequest jsonObjectReques = new JsonObjectRequest(Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
             @Override
@@ -627,7 +648,10 @@ public class FundRequest extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                new AlertDialog.Builder(FundRequest.this).setMessage("Could not confirm the fund request. Please check your connection and your requests.").setPositiveButton("OK", (dialog, id) -> {
+                    dialog.dismiss();
+                }).show();
             }
         });
         // Same policy as tidUtrVerification: up to 15 minutes and one resend, so the server can
@@ -641,11 +665,7 @@ public class FundRequest extends AppCompatActivity {
      * account numbers. Labels read "bankName (value)".
      */
     private void bankNameAdmin() {
-        // Both lists are cleared together so their indices stay aligned. They are cleared when the
-        // request is sent, not when the reply arrives, so two replies in flight both append.
-        bankList.clear();
-        bankId.clear();
-        RequestQueue queue = Volley.newRequestQueue(FundRequest.this);
+        RequestQueue queue = requestQueue;
         String endPoint = "adminBankAccount.php";
         String url = phpString + endPoint;
 
@@ -655,6 +675,10 @@ public class FundRequest extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray data = response.getJSONArray("data");
+                    // Both lists are cleared together so their indices stay aligned. They are
+                    // cleared when a reply arrives, so the latest reply replaces the list.
+                    bankList.clear();
+                    bankId.clear();
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject object = data.getJSONObject(i);
                         // The mode is read when the reply arrives, not when the request was sent,
@@ -673,6 +697,8 @@ public class FundRequest extends AppCompatActivity {
                             adapter1.notifyDataSetChanged();
                         }
                     }
+                    adapter1 = new ArrayAdapter<>(FundRequest.this, R.layout.autocomplete_item_layout, R.id.autoCompleteItem, bankList);
+                    bank_account.setAdapter(adapter1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -705,6 +731,12 @@ public class FundRequest extends AppCompatActivity {
         state = mSharedPreference1.getString("state", "");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     /**
      * Hides the keyboard on any touch while a view has focus, then passes the event on so normal
      * touch handling still happens.
@@ -720,12 +752,12 @@ public class FundRequest extends AppCompatActivity {
     }
 
     /**
-     * True when amount holds a plain number. "12", "12.50" and "-5" pass; "1.", "-" and ".5" fail.
+     * True when amount holds a plain number. "12", "1.", "12.50" and "-5" pass; "-" and ".5" fail.
      * A key press that leaves the text in one of the failing forms is undone by the watcher. Sets
      * the field error as a side effect.
      */
     public boolean minusDisable() {
-        String regex = "^-?[0-9]\\d*(\\.\\d+)?$";
+        String regex = "^-?[0-9]\\d*(\\.\\d*)?$";
         if (amount.getText().toString().matches(regex)) {
             return true;
         } else {

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -148,6 +149,11 @@ public class WalletReportsTest extends AppTestBase {
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> !text(screen, R.id.date).isEmpty()));
         type(screen, R.id.amount, "2500");
+        // Keyed one at a time, the point stays until its decimal follows.
+        EditText amount = screen.findViewById(R.id.amount);
+        amount.setSelection(4);
+        amount.append(".");
+        amount.append("0");
         type(screen, R.id.tid_utr, utr);
         click(screen, R.id.request_button);
         return screen;
