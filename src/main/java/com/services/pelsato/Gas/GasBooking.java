@@ -92,6 +92,7 @@ public class GasBooking extends AppCompatActivity {
     String jspString, Transstate, city, postalCode, android_id;
     String sessionUserId, registrationId;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class GasBooking extends AppCompatActivity {
 
         // Base URL and location, session and device values must be set before any request.
         jspString = new JspValue().stringFromJsp();
+        requestQueue = Volley.newRequestQueue(this);
         LocationData();
         sessionData();
         deviceInfo();
@@ -355,7 +357,7 @@ public class GasBooking extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = this.requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -441,6 +443,8 @@ public class GasBooking extends AppCompatActivity {
                     bottomSheetDialog.show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.buttonFetchBill.setEnabled(true);
+                    Toast.makeText(GasBooking.this, "Unable to read bill details, please try again", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -479,7 +483,7 @@ public class GasBooking extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/payBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = this.requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -489,12 +493,14 @@ public class GasBooking extends AppCompatActivity {
                     openReceipt(jsonObject, payAmount, customerName);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(GasBooking.this, "Payment status unknown, please check transaction history before paying again", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                Toast.makeText(GasBooking.this, "Payment status unknown, please check transaction history before paying again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -516,7 +522,7 @@ public class GasBooking extends AppCompatActivity {
                 return map;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }
 
@@ -527,7 +533,7 @@ public class GasBooking extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = this.requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -537,12 +543,14 @@ public class GasBooking extends AppCompatActivity {
                     openReceipt(jsonObject, binding.amount.getText().toString(), "NA");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(GasBooking.this, "Booking status unknown, please check transaction history before booking again", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                Toast.makeText(GasBooking.this, "Booking status unknown, please check transaction history before booking again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -564,7 +572,7 @@ public class GasBooking extends AppCompatActivity {
                 return map;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }
 
@@ -604,7 +612,7 @@ public class GasBooking extends AppCompatActivity {
      * Collects the states of the LPG gas operators for the state picker.
      */
     private void listSlideImage() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         String url = jspString + "BBPS/getOperator.jsp?catageory=" + op;
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -680,6 +688,12 @@ public class GasBooking extends AppCompatActivity {
         city = preferences.getString("city", "");
         postalCode = preferences.getString("postalCode", "");
         Transstate = preferences.getString("state", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @SuppressLint("ClickableViewAccessibility")
