@@ -107,6 +107,8 @@ public class HospitalActivity extends AppCompatActivity {
 
     Button button;
 
+    private static RequestQueue volleyQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -346,8 +348,8 @@ public class HospitalActivity extends AppCompatActivity {
 
 
                     } else {
-                        // The fetch button stays disabled while the fetch is in flight. Only the
-                        // failed-fetch branch of fetchBill turns it back on.
+                        // The fetch button stays disabled while the fetch is in flight. fetchBill
+                        // turns it back on once a response or an error arrives.
                         button.setEnabled(false);
                         fetchBill();
                     }
@@ -586,13 +588,14 @@ public class HospitalActivity extends AppCompatActivity {
         progressDialog.show();
         String Urls = jspString + "BBPS/fetchBill.jsp";
         // The queue sits in a one-element array so the pay-button listener created inside this
-        // callback can put a fresh queue into the slot. A local captured by an inner class must be
+        // callback can put the shared queue into the slot. A local captured by an inner class must be
         // effectively final, but an array element can still be reassigned.
         final RequestQueue[] requestQueue = new RequestQueue[1];
-        requestQueue[0] = Volley.newRequestQueue(HospitalActivity.this);
+        requestQueue[0] = queue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                button.setEnabled(true);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("status")) {
@@ -675,9 +678,8 @@ public class HospitalActivity extends AppCompatActivity {
                                 progressDialog.show();
 
                                 String Urls = jspString + "BBPS/payBill.jsp";
-                                // A new queue is created for the payment and stored in the shared
-                                // slot.
-                                requestQueue[0] = Volley.newRequestQueue(HospitalActivity.this);
+                                // The shared queue is stored in the slot for the payment.
+                                requestQueue[0] = queue();
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -719,14 +721,16 @@ public class HospitalActivity extends AppCompatActivity {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(HospitalActivity.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
                                         }
 
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(HospitalActivity.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
                                     }
 
                                 }) {
@@ -769,7 +773,7 @@ public class HospitalActivity extends AppCompatActivity {
 
                                 };
                                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                        0,
                                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                 requestQueue[0].add(stringRequest);
 
@@ -868,8 +872,9 @@ public class HospitalActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(HospitalActivity.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -912,6 +917,13 @@ public class HospitalActivity extends AppCompatActivity {
     }
 
 
+    private RequestQueue queue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     private void sessionData() {
 
         // A missing userID or regID gives an empty string rather than null.
@@ -953,7 +965,7 @@ public class HospitalActivity extends AppCompatActivity {
     private void listSlideImage() {
 
         stateList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = queue();
         String Urls = jspString + "BBPS/getOperator.jsp?catageory=" + serviceCategory;
         StringRequest recacheRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
             @Override
@@ -1009,7 +1021,7 @@ public class HospitalActivity extends AppCompatActivity {
 
 
         String Urls = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(HospitalActivity.this);
+        RequestQueue requestQueue = queue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1044,14 +1056,16 @@ public class HospitalActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(HospitalActivity.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                progressDialog.dismiss();
+                Toast.makeText(HospitalActivity.this, "Payment status unknown. Please check your transaction history before paying again.", Toast.LENGTH_LONG).show();
             }
 
         }) {
@@ -1087,7 +1101,7 @@ public class HospitalActivity extends AppCompatActivity {
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
