@@ -94,6 +94,7 @@ public class InsuranceActivity extends AppCompatActivity {
     HashSet<SelectStateData> hashSet = new HashSet<>();
     TextInputLayout consumer_number_layout,amount_layout,mobile_number_layout,additional_layout;
     Button button;
+    private RequestQueue sharedQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -547,7 +548,7 @@ public class InsuranceActivity extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String url = jspString+"BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(InsuranceActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -622,7 +623,7 @@ public class InsuranceActivity extends AppCompatActivity {
 
                                 progressDialog.show();
                                 String url = jspString+"BBPS/payBill.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(InsuranceActivity.this);
+                                RequestQueue requestQueue = getRequestQueue();
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -657,13 +658,16 @@ public class InsuranceActivity extends AppCompatActivity {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(InsuranceActivity.this, "Unable to read payment status. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                         }
 
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(InsuranceActivity.this, "Unable to confirm payment. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -698,10 +702,10 @@ public class InsuranceActivity extends AppCompatActivity {
                                         return param;
                                     }
                                 };
-                                // 300000 ms is five minutes per attempt. This is combined with
-                                // Volley's default retry count and backoff multiplier.
+                                // 300000 ms is five minutes. No retry is made, so the payment
+                                // is sent only once.
                                 int socketTimeout = 300000;
-                                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                                 stringRequest.setRetryPolicy(policy);
                                 requestQueue.add(stringRequest);
 
@@ -778,7 +782,9 @@ public class InsuranceActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(InsuranceActivity.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -827,6 +833,21 @@ public class InsuranceActivity extends AppCompatActivity {
         SharedPreferences sharedpreferences = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         sessionUserId = sharedpreferences.getString("userID", "");
         registrationId = sharedpreferences.getString("regID", "");
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(InsuranceActivity.this);
+        }
+        return sharedQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sharedQueue != null) {
+            sharedQueue.stop();
+        }
     }
 
     void deviceInfo()
@@ -903,7 +924,7 @@ public class InsuranceActivity extends AppCompatActivity {
     {
         progressDialog.show();
         String url = jspString+"BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(InsuranceActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -938,7 +959,8 @@ public class InsuranceActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(InsuranceActivity.this, "Unable to confirm payment. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -970,7 +992,7 @@ public class InsuranceActivity extends AppCompatActivity {
             }
         };
         int socketTimeout = 300000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         requestQueue.add(stringRequest);
     }
