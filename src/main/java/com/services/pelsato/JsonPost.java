@@ -30,6 +30,15 @@ public final class JsonPost {
     private JsonPost() {
     }
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue sharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     /** A failed request is only logged. */
     public static void post(Context context, String url, Map<String, String> params, Reader reader) {
         post(context, url, params, null, null, reader, error -> error.printStackTrace());
@@ -47,7 +56,7 @@ public final class JsonPost {
 
     private static void post(Context context, String url, final Map<String, String> params, final String responseLog,
                              final Runnable done, final Reader reader, Response.ErrorListener onError) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = sharedQueue(context);
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
             if (responseLog != null) {
                 Log.e(responseLog, response);
@@ -73,7 +82,7 @@ public final class JsonPost {
     /** POSTs body (may be null) as JSON; Volley hands the answer to listener or errorListener. */
     public static void postJson(Context context, String url, JSONObject body, Response.Listener<JSONObject> listener,
                                 Response.ErrorListener errorListener) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = sharedQueue(context);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, body, listener, errorListener);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(jsonObjectRequest);
