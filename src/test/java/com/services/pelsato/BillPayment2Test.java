@@ -217,7 +217,9 @@ public class BillPayment2Test extends AppTestBase {
         click(screen, R.id.button_fetch_bill);
         Dialog bill = sheetWith(R.id.bill_ref);
         assertEquals("Alok Mishra", text(bill, R.id.customer_name));
-        assertPaid(pay(screen, bill), "LIC", "525", "123456789", "4500.00");
+        FinishElectricityBill receipt = pay(screen, bill);
+        assertPaid(receipt, "LIC", "525", "123456789", "4500.00");
+        assertEquals("Operator : Life Insurance Corporation of India", text(receipt, R.id.operator));
         assertTrue(server.state.list("licFetches").isEmpty());
     }
 

@@ -77,6 +77,7 @@ public class LICActivity extends AppCompatActivity {
     String operatorId = "525";
     Button button;
     Toolbar toolbar;
+    private static RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,8 +155,9 @@ public class LICActivity extends AppCompatActivity {
             if (!checkForMobile() && additional.getText().toString().equalsIgnoreCase("")) {
                 Toast.makeText(LICActivity.this, "Fill all Fields are Carefully", Toast.LENGTH_SHORT).show();
             } else if (!selected_state.getText().toString().equalsIgnoreCase("") && !operator_electricity.getText().toString().equalsIgnoreCase("") && !consumer_number.getText().toString().equalsIgnoreCase("")) {
-                // Disabled so a second fetch can't start while one is in flight. The fetch failure
-                // and network error paths turn it back on; a successful fetch leaves it off.
+                // Disabled so a second fetch can't start while one is in flight. The fetch failure,
+                // unreadable response and network error paths turn it back on; a successful fetch
+                // leaves it off unless the pay sheet is cancelled or the pay request fails.
                 button.setEnabled(false);
                 fetchBill();
             } else if (selected_state.getText().toString().equalsIgnoreCase("")) {
@@ -324,7 +326,7 @@ public class LICActivity extends AppCompatActivity {
         progressDialog.show();
         // The path has no leading slash, so jspString has to end with "/" for the URL to be valid.
         String url = jspString + "BBPS/getLicBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(LICActivity.this);
+        RequestQueue requestQueue = sharedRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -400,7 +402,7 @@ public class LICActivity extends AppCompatActivity {
                         bottomSheetDialog.dismiss();
                         progressDialog.show();
                         String url1 = jspString + "BBPS/payBillLic.jsp";
-                        RequestQueue requestQueue_1 = Volley.newRequestQueue(LICActivity.this);
+                        RequestQueue requestQueue_1 = sharedRequestQueue();
                         StringRequest stringRequest_1 = new StringRequest(Request.Method.POST, url1, response1 -> {
                             try {
                                 JSONObject object1 = new JSONObject(response1);
@@ -421,7 +423,7 @@ public class LICActivity extends AppCompatActivity {
                                 intent1.putExtra("oprID", oprId);
                                 intent1.putExtra("msg", "" + object1.getString("msg"));
                                 intent1.putExtra("amount", amount_pay.getText().toString());
-                                intent1.putExtra("operatorName", operatorName);
+                                intent1.putExtra("operatorName", operator.getText().toString());
                                 intent1.putExtra("operatorId", operatorId);
                                 intent1.putExtra("account_number", account_number.getText().toString());
                                 intent1.putExtra("mobile_number", customer_mobile_no.getText().toString());
@@ -430,11 +432,14 @@ public class LICActivity extends AppCompatActivity {
                                 finish();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                Toast.makeText(LICActivity.this, "Payment status could not be read, please check your transaction history", Toast.LENGTH_LONG).show();
                             }
                         }, error -> {
-                            // On a network error only the dialog is closed. The pay sheet is
-                            // already gone and the fetch button stays disabled.
+                            // On a network error the dialog is closed and the fetch button is
+                            // turned back on. The pay sheet is already gone.
                             progressDialog.dismiss();
+                            button.setEnabled(true);
                         }) {
                             @Override
                             protected Map<String, String> getParams() {
@@ -463,12 +468,13 @@ public class LICActivity extends AppCompatActivity {
                                 return params;
                             }
                         };
-                        // 30000 * 10 = 300,000 ms, a five-minute timeout per attempt, with
-                        // Volley's default retry count and backoff multiplier.
-                        stringRequest_1.setRetryPolicy(new DefaultRetryPolicy(30000 * 10, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        // 30000 * 10 = 300,000 ms, a five-minute timeout, with no retry so the
+                        // payment is posted only once.
+                        stringRequest_1.setRetryPolicy(new DefaultRetryPolicy(30000 * 10, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         requestQueue_1.add(stringRequest_1);
 
                     });
+                    bottomSheetDialog.setOnCancelListener(d -> button.setEnabled(true));
                     // Tapping outside does not close the sheet; only the button or Back does.
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
                     bottomSheetDialog.show();
@@ -531,11 +537,14 @@ public class LICActivity extends AppCompatActivity {
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
                     bottomSheetDialog.show();
                 }
-                // This is reached only when parsing succeeds. On a JSONException the progress
-                // dialog stays shown and the fetch button stays as it was.
+                // This is reached only when parsing succeeds. On a JSONException the catch below
+                // closes the progress dialog and turns the fetch button back on.
                 progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(LICActivity.this, "Unable to fetch bill, please try again", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             progressDialog.dismiss();
@@ -565,6 +574,13 @@ public class LICActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("user_details", MODE_PRIVATE);
         sessionUserId = sharedPreferences.getString("userID", "");
         registrationId = sharedPreferences.getString("regID", "");
+    }
+
+    private RequestQueue sharedRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     void deviceInfo() {
