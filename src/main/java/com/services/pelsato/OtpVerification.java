@@ -359,7 +359,7 @@ public class OtpVerification extends AppCompatActivity {
         };
 
         IntentFilter intentFilter=new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsBroadcastReceiver,intentFilter);
+        registerReceiver(smsBroadcastReceiver,intentFilter,SmsRetriever.SEND_PERMISSION,null);
     }
 
     @Override
