@@ -306,8 +306,8 @@ public class TrafficChalan extends AppCompatActivity {
                                 }
                             }else {
                                 // The fetch button stays disabled during the request. In fetchBill
-                                // it is turned back on only when the server answers with status
-                                // false.
+                                // it is turned back on when the server answers with status false
+                                // or when the fetch fails or its response cannot be read.
                                 button.setEnabled(false);
                                 fetchBill();
                             }
@@ -611,12 +611,15 @@ public class TrafficChalan extends AppCompatActivity {
                                             finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(TrafficChalan.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(TrafficChalan.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 })
                                 {
@@ -648,12 +651,12 @@ public class TrafficChalan extends AppCompatActivity {
                                         return params;
                                     }
                                 };
-                                // 300000 ms is the timeout of the first attempt. With Volley's
-                                // default retry count of 1 and backoff multiplier of 1, a
-                                // timed-out request is sent once more with a 600000 ms timeout.
+                                // 300000 ms is the timeout of the only attempt. With a retry count
+                                // of 0, a timed-out payment is not sent again, so the payment is
+                                // sent only once.
                                 int socketTimeout = 300000; // 5 minutes
                                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                        0,
                                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                                 stringRequest.setRetryPolicy(policy);
                                 requestQueue.add(stringRequest);
@@ -723,12 +726,17 @@ public class TrafficChalan extends AppCompatActivity {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(TrafficChalan.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(TrafficChalan.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         })
         {
@@ -883,12 +891,15 @@ public class TrafficChalan extends AppCompatActivity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(TrafficChalan.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(TrafficChalan.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         })
         {
@@ -917,7 +928,7 @@ public class TrafficChalan extends AppCompatActivity {
         };
         int socketTimeout = 300000; // 5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         requestQueue.add(stringRequest);
