@@ -279,7 +279,7 @@ public class WaterMain extends AppCompatActivity {
                         }
                     } else {
                         // Disabled so that another tap cannot start a second fetch while one is in
-                        // flight. Inside fetchBill, only the failure branch turns it back on.
+                        // flight. Inside fetchBill, a failed fetch or an error turns it back on.
                         button.setEnabled(false);
                         fetchBill();
                     }
@@ -595,12 +595,15 @@ public class WaterMain extends AppCompatActivity {
                                             finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(WaterMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(WaterMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -626,11 +629,9 @@ public class WaterMain extends AppCompatActivity {
                                         return param;
                                     }
                                 };
-                                // This uses a 300000 ms timeout with one retry and multiplier 1.0.
-                                // If the first attempt times out, the request is sent once more
-                                // with a 600000 ms timeout, so the progress dialog can stay up for
-                                // as long as 900000 ms.
-                                stringRequestPay.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+                                // This uses a 300000 ms timeout with no retry, so the payment is
+                                // sent only once.
+                                stringRequestPay.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
                                 requestQueue.add(stringRequestPay);
                             }
                         });
@@ -698,12 +699,17 @@ public class WaterMain extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(WaterMain.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(WaterMain.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -734,8 +740,7 @@ public class WaterMain extends AppCompatActivity {
                 return params;
             }
         };
-        // This is the same policy as the pay request: up to two attempts, the first with 300000 ms
-        // and the second with 600000 ms.
+        // Up to two attempts, the first with 300000 ms and the second with 600000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(stringRequest);
     }
@@ -859,12 +864,15 @@ public class WaterMain extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(WaterMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(WaterMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -893,7 +901,7 @@ public class WaterMain extends AppCompatActivity {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
         requestQueue.add(stringRequest);
 
     }
