@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -658,13 +659,16 @@ public class DigitalVoucher extends AppCompatActivity {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(DigitalVoucher.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                         }
 
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(DigitalVoucher.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -703,13 +707,11 @@ public class DigitalVoucher extends AppCompatActivity {
                                         return map;
                                     }
                                 };
-                                // 300000 ms (5 minutes) per attempt with one retry. After a
-                                // timeout the request is sent once more. With the default backoff
-                                // multiplier of 1 the second attempt waits 300000 + 300000 × 1 =
-                                // 600000 ms.
+                                // 300000 ms (5 minutes) with no retry. After a timeout the request
+                                // is not sent again, so the payment is sent only once.
                                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                                         300000,
-                                        1,
+                                        0,
                                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                 requestQueue.add(stringRequest);
                             }
@@ -719,9 +721,9 @@ public class DigitalVoucher extends AppCompatActivity {
                         bottomSheetDialog.show();
 
                     } else {
-                        // Only this failed-fetch branch re-enables the fetch button that was
-                        // disabled before fetchBill. On success the user leaves through the
-                        // payment result.
+                        // This failed-fetch branch re-enables the fetch button that was
+                        // disabled before fetchBill, as do a request error and an unreadable
+                        // response. On success the user leaves through the payment result.
                         progressDialog.dismiss();
                         button.setEnabled(true);
                         JSONObject jsonObject11 = jsonObject.getJSONObject("message");
@@ -791,12 +793,17 @@ public class DigitalVoucher extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(DigitalVoucher.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(DigitalVoucher.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -827,7 +834,7 @@ public class DigitalVoucher extends AppCompatActivity {
                 return map;
             }
         };
-        // Same policy as the payment call: 5 minutes, then one retry that waits 10 minutes.
+        // 5 minutes, then one retry that waits 10 minutes.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 1,
@@ -956,13 +963,16 @@ public class DigitalVoucher extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(DigitalVoucher.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                 }
             }
 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(DigitalVoucher.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -986,10 +996,10 @@ public class DigitalVoucher extends AppCompatActivity {
                 return params;
             }
         };
-        // Same 5-minute timeout with one retry. A timed-out voucher purchase is posted once more.
+        // Same 5-minute timeout with no retry. A timed-out voucher purchase is posted only once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                1,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
