@@ -343,7 +343,7 @@ public class PipedGas extends AppCompatActivity {
 
                 } else {
                     // The button is disabled so repeated taps cannot start parallel fetches. It is
-                    // re-enabled only in the failure branch of the fetch response.
+                    // re-enabled in the failure branch of the fetch response and on fetch errors.
                     button.setEnabled(false);
                     fetchBill();
 
@@ -700,13 +700,16 @@ public class PipedGas extends AppCompatActivity {
                                             finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(PipedGas.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                         }
 
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(PipedGas.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
 
@@ -735,11 +738,9 @@ public class PipedGas extends AppCompatActivity {
                                     }
                                 };
 
-                                // Volley waits 5 * 60 * 1000 = 300000 ms and retries once. With a
-                                // backoff multiplier of 1.0, the retry waits 300000 + 300000 =
-                                // 600000 ms. The retry resends the same parameters, including
-                                // amount and billFetchId.
-                                stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
+                                // Volley waits 5 * 60 * 1000 = 300000 ms and does not retry, so
+                                // the payment is sent only once.
+                                stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, 1.0f));
                                 requestQueue.add(stringRequest);
                             }
                         });
@@ -830,13 +831,18 @@ public class PipedGas extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(PipedGas.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(PipedGas.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -1020,13 +1026,16 @@ public class PipedGas extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(PipedGas.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(PipedGas.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -1057,7 +1066,7 @@ public class PipedGas extends AppCompatActivity {
                 return map;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, 1.0f));
         requestQueue.add(stringRequest);
 
     }
