@@ -335,8 +335,8 @@ public class LandlineMain extends AppCompatActivity {
                         } else amount.setError("Please Enter amount");
                     } else {
 
-                        // Disabled so that another tap cannot start a second fetch. Only
-                        // fetchBill's failure branch turns it back on.
+                        // Disabled so that another tap cannot start a second fetch. fetchBill's
+                        // failure branch and its error handlers turn it back on.
                         button.setEnabled(false);
                         fetchBill();
 
@@ -558,7 +558,7 @@ public class LandlineMain extends AppCompatActivity {
                             // Here "status" is a JSON boolean. In payBill and paybillDirect it is
                             // a string compared with "success". On true the bill fields are read
                             // from "data"; on false the reason is read from "message.text". Any
-                            // missing key throws JSONException, which is only printed.
+                            // missing key throws JSONException, which is reported to the user.
                             if (jsonObject.getBoolean("status")) {
                                 // Dismissed before the bill sheet is built, so the sheet is not
                                 // covered by the progress dialog.
@@ -680,12 +680,15 @@ public class LandlineMain extends AppCompatActivity {
 
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
+                                                            progressDialog.dismiss();
+                                                            Toast.makeText(LandlineMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                                         }
                                                     }
                                                 }, new Response.ErrorListener() {
                                             @Override
                                             public void onErrorResponse(VolleyError volleyError) {
-
+                                                progressDialog.dismiss();
+                                                Toast.makeText(LandlineMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                             }
                                         }) {
                                             @Override
@@ -719,12 +722,10 @@ public class LandlineMain extends AppCompatActivity {
                                                 return params;
                                             }
                                         };
-                                        // The timeout starts at 300000 ms (five minutes). A
-                                        // backoff multiplier of 1 keeps every retry at five
-                                        // minutes. Volley's default retry count lets a timed-out
-                                        // request go out once more, so the pay endpoint can
-                                        // receive this POST a second time.
-                                        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+                                        // The timeout is 300000 ms (five minutes). The retry
+                                        // count is 0, so a timed-out request is not sent again
+                                        // and the payment is sent only once.
+                                        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
                                         queue.add(stringRequest);
 
                                     }
@@ -816,6 +817,9 @@ public class LandlineMain extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            button.setEnabled(true);
+                            Toast.makeText(LandlineMain.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -823,7 +827,9 @@ public class LandlineMain extends AppCompatActivity {
                 , new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(LandlineMain.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         })
 
@@ -989,6 +995,8 @@ public class LandlineMain extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(LandlineMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -996,7 +1004,8 @@ public class LandlineMain extends AppCompatActivity {
                 , new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(LandlineMain.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         })
 
@@ -1026,9 +1035,9 @@ public class LandlineMain extends AppCompatActivity {
                 return params;
             }
         };
-        // Same policy as the other requests: five-minute timeout, multiplier 1, and one resend
-        // after a timeout under Volley's default retry count.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+        // Same policy as payBill: five-minute timeout, multiplier 1, and no resend after a
+        // timeout, so the payment is sent only once.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
         queue.add(stringRequest);
     }
 
