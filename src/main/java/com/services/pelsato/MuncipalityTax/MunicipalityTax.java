@@ -355,8 +355,8 @@ public class MunicipalityTax extends AppCompatActivity {
 
             }else {
 
-                // Blocks repeated fetches while a request is in flight. It is re-enabled only in
-                // the branch where the server reports a failed fetch.
+                // Blocks repeated fetches while a request is in flight. It is re-enabled when the
+                // server reports a failed fetch, or when the fetch errors or cannot be read.
                 button.setEnabled(false);
                 fetchBill();
             }
@@ -686,12 +686,15 @@ public class MunicipalityTax extends AppCompatActivity {
                                             finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(MunicipalityTax.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-
+                                        progressDialog.dismiss();
+                                        Toast.makeText(MunicipalityTax.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                                     }
                                 }) {
                                     @Override
@@ -719,11 +722,9 @@ public class MunicipalityTax extends AppCompatActivity {
                                         return map;
                                     }
                                 };
-                                // The timeout is 300 s with one retry and a backoff multiplier of
-                                // 1, so the retry also waits 300 s. Because of the retry, a
-                                // payment POST that times out is sent a second time with the same
-                                // billFetchId.
-                                request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+                                // The timeout is 300 s with no retry, so a payment POST that
+                                // times out is not sent again; the payment is sent only once.
+                                request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
                                 requestQueue.add(request);
                             }
                         });
@@ -803,12 +804,17 @@ public class MunicipalityTax extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    button.setEnabled(true);
+                    Toast.makeText(MunicipalityTax.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                button.setEnabled(true);
+                Toast.makeText(MunicipalityTax.this, "Unable to fetch bill. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -969,12 +975,15 @@ public class MunicipalityTax extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(MunicipalityTax.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
                     }
                 }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(MunicipalityTax.this, "Payment status could not be confirmed. Please check your transactions before paying again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -1006,7 +1015,7 @@ public class MunicipalityTax extends AppCompatActivity {
             }
         };
 
-        request2.setRetryPolicy(new DefaultRetryPolicy(300000, 1,  1.0f));
+        request2.setRetryPolicy(new DefaultRetryPolicy(300000, 0,  1.0f));
         requestQueue1.add(request2);
     }
 
