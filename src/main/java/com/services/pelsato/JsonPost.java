@@ -32,7 +32,8 @@ public final class JsonPost {
 
     private static RequestQueue sharedQueue;
 
-    private static synchronized RequestQueue sharedQueue(Context context) {
+    /** The one queue for the whole process, built from the application context on first use. */
+    public static synchronized RequestQueue sharedQueue(Context context) {
         if (sharedQueue == null) {
             sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
         }

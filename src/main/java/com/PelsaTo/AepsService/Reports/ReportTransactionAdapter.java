@@ -37,9 +37,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.services.pelsato.JsonPost;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,16 +141,6 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
         return list.size();
     }
 
-    private static RequestQueue requestQueue;
-
-    // One queue serves every status check, so its dispatcher threads are started only once.
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     /**
      * A non-static inner class, because it reads the adapter's list and context; each holder is
      * tied to the adapter that created it.
@@ -216,7 +206,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                         String cw_tid = list.get(getAdapterPosition()).getTid();
                         progressDialog.show();
                         
-                        RequestQueue queue = getRequestQueue(context);
+                        RequestQueue queue = JsonPost.sharedQueue(context);
                         StringRequest request = new StringRequest(Request.Method.POST, url1, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -393,7 +383,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
                         // The TID is captured at click time, so the sheet shows the tapped row's
                         // TID even if the holder is rebound before the reply arrives.
                         String mini_tid = list.get(getAdapterPosition()).getTid();
-                        RequestQueue queue = getRequestQueue(context);
+                        RequestQueue queue = JsonPost.sharedQueue(context);
 
                         StringRequest request = new StringRequest(Request.Method.POST, url1, new Response.Listener<String>() {
                             @Override
@@ -598,7 +588,7 @@ public class ReportTransactionAdapter extends RecyclerView.Adapter<ReportTransac
 
                         progressDialog.show();
 
-                        RequestQueue queue = getRequestQueue(context);
+                        RequestQueue queue = JsonPost.sharedQueue(context);
 
                         StringRequest request = new StringRequest(Request.Method.POST, url1, new Response.Listener<String>() {
                             @Override

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.services.pelsato.Aeps.AepsBioAuthentication;
@@ -25,6 +24,7 @@ import com.services.pelsato.DMT.MoneyTranferMain;
 import com.services.pelsato.EmiPayments.EmiPayments;
 import com.services.pelsato.Hospital.HospitalActivity;
 import com.services.pelsato.Insurance.InsuranceActivity;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LIC.LICActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
 import com.services.pelsato.RecyclerData.TravelsData;
@@ -57,8 +57,6 @@ public class FinancialServiceAdapter extends ServiceTileAdapter<FinancialService
     public static class ViewHolder extends TileHolder {
 
         private static final DialogInterface.OnClickListener DISMISS = (dialog, which) -> dialog.dismiss();
-
-        private static RequestQueue requestQueue;
 
         ProgressDialog progressDialog;
         String jspString, jspPort, android_id, sessionUserId, mobilenumber, agencyName, address, registrationId,
@@ -295,10 +293,7 @@ public class FinancialServiceAdapter extends ServiceTileAdapter<FinancialService
          * Posts the params; on an error the wait dialog goes and "Something went wrong" is shown.
          */
         private void post(String url, final Map<String, String> params, Response.Listener<String> listener) {
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue queue = requestQueue;
+            RequestQueue queue = JsonPost.sharedQueue(context);
             StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, listener, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {

@@ -17,9 +17,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -48,8 +48,6 @@ public class ClosedFragment extends Fragment {
     RecyclerView recyclerView;
     TextView no_case;
     ClosedAdapter Adapter;
-
-    private static RequestQueue sharedQueue;
 
 
     @Override
@@ -84,10 +82,7 @@ public class ClosedFragment extends Fragment {
     private void searchTransactions3() {
         list.clear();
         String URL = jspString+"complain/getUserComplainList.jsp";
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        RequestQueue Queue = sharedQueue;
+        RequestQueue Queue = JsonPost.sharedQueue(getContext());
         StringRequest request = new StringRequest(StringRequest.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

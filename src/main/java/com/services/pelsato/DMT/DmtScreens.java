@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import org.json.JSONException;
@@ -86,21 +85,12 @@ public final class DmtScreens {
         };
     }
 
-    private static RequestQueue requestQueue;
-
     /**
      * Sends the request on the shared queue, with a five-minute timeout.
      */
     public static void send(Context context, Request<?> request) {
         request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue(context).add(request);
-    }
-
-    private static synchronized RequestQueue queue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
+        JsonPost.sharedQueue(context).add(request);
     }
 
     /**

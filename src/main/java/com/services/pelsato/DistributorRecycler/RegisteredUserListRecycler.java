@@ -28,13 +28,13 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.Distributor.DistributorAssignPackage;
 import com.services.pelsato.Distributor.RegisteredUserList;
 import com.services.pelsato.DistributorData.RegisteredUserListData;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.HashMap;
@@ -157,8 +157,6 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
 
         private final Context context ;
 
-        private static RequestQueue requestQueue;
-
         //session data
         String sessionUserId;
         String registrationId;
@@ -232,8 +230,8 @@ public class RegisteredUserListRecycler extends RecyclerView.Adapter<RegisteredU
                             String server_url = jspString + "Dist/change_userStatus.jsp";
 
 
-                            // One request queue is created on first use and shared afterwards.
-                            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                            // The process's one request queue carries it.
+                            RequestQueue requestQueue = JsonPost.sharedQueue(context);
                             StringRequest stringRequest = new StringRequest(Request.Method.POST, server_url, new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {

@@ -36,7 +36,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -52,6 +51,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -99,7 +99,6 @@ public class EmiPayments extends AppCompatActivity {
      */
     String op, phpString, jspString, viewBill, ad1, sessionUserId, registrationId, android_id, model, brand, subId, subStation, state, postalCode, city, Transstate, category, parameterMain, operatorId;
     ProgressDialog progressDialog;
-    private static RequestQueue volleyQueue;
     HashSet<SelectStateData> hashSet = new HashSet<>();
     String operatorName, selection;
     List<String> paymentTypeFincrop = new ArrayList<>();
@@ -510,7 +509,7 @@ public class EmiPayments extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String url = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.sharedQueue(EmiPayments.this);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -578,7 +577,7 @@ public class EmiPayments extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String url = jspString + "BBPS/payBill.jsp";
-                                RequestQueue requestQueue = getVolleyQueue();
+                                RequestQueue requestQueue = JsonPost.sharedQueue(EmiPayments.this);
                                 StringRequest request1 = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -768,7 +767,6 @@ public class EmiPayments extends AppCompatActivity {
         registrationId = sharedPreferences.getString("regID", "");
     }
 
-
     void deviceInfo() {
         // ANDROID_ID is sent in the systemIP parameter of every billing request.
         android_id = Settings.Secure.getString(getContentResolver(),
@@ -777,12 +775,6 @@ public class EmiPayments extends AppCompatActivity {
         brand = Build.BRAND;
     }
 
-    private RequestQueue getVolleyQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return volleyQueue;
-    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -801,7 +793,7 @@ public class EmiPayments extends AppCompatActivity {
      */
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.sharedQueue(EmiPayments.this);
         // The category travels in the query string even though the request is a POST, which is why
         // op was URL-encoded earlier.
         String url = jspString + "BBPS/getOperator.jsp?catageory=" + op;
@@ -868,7 +860,7 @@ public class EmiPayments extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String url = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.sharedQueue(EmiPayments.this);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -949,7 +941,7 @@ public class EmiPayments extends AppCompatActivity {
     private void heroMotorCop() {//267
         paymentTypeFincrop.clear();
         String url = jspString + "BBPS/extra_Parameter.jsp";
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.sharedQueue(EmiPayments.this);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

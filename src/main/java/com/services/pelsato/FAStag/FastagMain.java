@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -51,6 +50,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -105,7 +105,6 @@ public class FastagMain extends AppCompatActivity {
     Button button;
     String selection, subId, subStation;
     String ad1;
-    private static RequestQueue requestQueue;
 
     @SuppressLint("HardwareIds")
     @Override
@@ -485,7 +484,7 @@ public class FastagMain extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String payUrl = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = JsonPost.sharedQueue(FastagMain.this);
         StringRequest payRequest = new StringRequest(Request.Method.POST, payUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -543,7 +542,7 @@ public class FastagMain extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String payUrl = jspString + "BBPS/payBill.jsp";
-                                RequestQueue queue1 = getRequestQueue();
+                                RequestQueue queue1 = JsonPost.sharedQueue(FastagMain.this);
                                 StringRequest payRequest1 = new StringRequest(Request.Method.POST, payUrl, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -737,13 +736,6 @@ public class FastagMain extends AppCompatActivity {
         registrationId = sharedPreferences.getString("regID", "");
     }
 
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     void deviceInfo() {
         // The ANDROID_ID is sent under the systemIP key in every bill request.
         android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -774,7 +766,7 @@ public class FastagMain extends AppCompatActivity {
      */
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = JsonPost.sharedQueue(FastagMain.this);
         String url = jspString + "BBPS/getOperator.jsp?catageory=Fastag";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -820,7 +812,7 @@ public class FastagMain extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String payUrl = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = JsonPost.sharedQueue(FastagMain.this);
         StringRequest payRequest = new StringRequest(Request.Method.POST, payUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

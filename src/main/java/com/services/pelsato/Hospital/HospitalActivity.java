@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -51,6 +50,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -106,8 +106,6 @@ public class HospitalActivity extends AppCompatActivity {
             mobile_number_layout, amount_layout;
 
     Button button;
-
-    private static RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -591,7 +589,7 @@ public class HospitalActivity extends AppCompatActivity {
         // callback can put the shared queue into the slot. A local captured by an inner class must be
         // effectively final, but an array element can still be reassigned.
         final RequestQueue[] requestQueue = new RequestQueue[1];
-        requestQueue[0] = queue();
+        requestQueue[0] = JsonPost.sharedQueue(HospitalActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -679,7 +677,7 @@ public class HospitalActivity extends AppCompatActivity {
 
                                 String Urls = jspString + "BBPS/payBill.jsp";
                                 // The shared queue is stored in the slot for the payment.
-                                requestQueue[0] = queue();
+                                requestQueue[0] = JsonPost.sharedQueue(HospitalActivity.this);
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -917,13 +915,6 @@ public class HospitalActivity extends AppCompatActivity {
     }
 
 
-    private RequestQueue queue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return volleyQueue;
-    }
-
     private void sessionData() {
 
         // A missing userID or regID gives an empty string rather than null.
@@ -965,7 +956,7 @@ public class HospitalActivity extends AppCompatActivity {
     private void listSlideImage() {
 
         stateList.clear();
-        RequestQueue requestQueue = queue();
+        RequestQueue requestQueue = JsonPost.sharedQueue(HospitalActivity.this);
         String Urls = jspString + "BBPS/getOperator.jsp?catageory=" + serviceCategory;
         StringRequest recacheRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
             @Override
@@ -1021,7 +1012,7 @@ public class HospitalActivity extends AppCompatActivity {
 
 
         String Urls = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = queue();
+        RequestQueue requestQueue = JsonPost.sharedQueue(HospitalActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Urls, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -47,6 +46,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -77,7 +77,6 @@ public class LICActivity extends AppCompatActivity {
     String operatorId = "525";
     Button button;
     Toolbar toolbar;
-    private static RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -326,7 +325,7 @@ public class LICActivity extends AppCompatActivity {
         progressDialog.show();
         // The path has no leading slash, so jspString has to end with "/" for the URL to be valid.
         String url = jspString + "BBPS/getLicBill.jsp";
-        RequestQueue requestQueue = sharedRequestQueue();
+        RequestQueue requestQueue = JsonPost.sharedQueue(LICActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -402,7 +401,7 @@ public class LICActivity extends AppCompatActivity {
                         bottomSheetDialog.dismiss();
                         progressDialog.show();
                         String url1 = jspString + "BBPS/payBillLic.jsp";
-                        RequestQueue requestQueue_1 = sharedRequestQueue();
+                        RequestQueue requestQueue_1 = JsonPost.sharedQueue(LICActivity.this);
                         StringRequest stringRequest_1 = new StringRequest(Request.Method.POST, url1, response1 -> {
                             try {
                                 JSONObject object1 = new JSONObject(response1);
@@ -574,13 +573,6 @@ public class LICActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("user_details", MODE_PRIVATE);
         sessionUserId = sharedPreferences.getString("userID", "");
         registrationId = sharedPreferences.getString("regID", "");
-    }
-
-    private RequestQueue sharedRequestQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return volleyQueue;
     }
 
     void deviceInfo() {
