@@ -262,6 +262,8 @@ public class WalletReportsTest extends AppTestBase {
         assertTrue(row(laidOut(found), 0).contains("TID : TXN900004"));
 
         SalesReportActivity sales = drawer(home, R.id.nav_sales_report, SalesReportActivity.class);
+        // The opening search answers first, so its notice can't come after the period list.
+        assertTrue(waitFor(() -> sales.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
         click(sales, R.id.transactions);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
         range("2026-12-01", "2026-12-11");
