@@ -120,6 +120,9 @@ public class Ledger extends AppCompatActivity {
         }, error -> {
             progress.setVisibility(View.GONE);
             refreshLayout.setRefreshing(false);
+            fill("[]");
+            recyclerView.getAdapter().notifyDataSetChanged();
+            new AlertDialog.Builder(this).setMessage("Could not load the report. Please try again.").setPositiveButton("OK", null).show();
         });
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         Volley.newRequestQueue(this).add(request);
