@@ -48,13 +48,14 @@ public class LedgerRecyclerAdapter extends RecyclerView.Adapter<LedgerRecyclerAd
     /**
      * The else-if chain is evaluated in order and only the first matching branch runs. Comparisons
      * ignore case, so "RECEIPT" and "receipt" match alike. A null channel, pay_type, trans_type or
-     * oprKey throws on equalsIgnoreCase. A row that matches no branch leaves every view as it was
-     * last bound, because holders are recycled. A new pay_type therefore needs its own branch
-     * here. The expand/collapse state of the details card is never set here, so it also carries
-     * over from the previous row.
+     * oprKey throws on equalsIgnoreCase. A row that matches no branch is shown with its own fields
+     * and an empty description, because holders are recycled. A new pay_type therefore needs its
+     * own branch here for a description. The details card is collapsed on every bind, so its
+     * expand state does not carry over from the previous row.
      */
     @Override
     public void onBindViewHolder(@NonNull viewholder holder, int position) {
+        holder.details.setVisibility(View.GONE);
         // Receipt credits: funds added to the wallet, either by an admin manually or by accepting
         // a payment request.
         if (list.get(position).getChannel().equalsIgnoreCase("Receipt") && list.get(position).getPay_type().equalsIgnoreCase("Credit")) {
@@ -319,6 +320,23 @@ public class LedgerRecyclerAdapter extends RecyclerView.Adapter<LedgerRecyclerAd
             // An empty string is needed here rather than skipping the call, because holders are
             // reused.
             holder.tid.setText("");
+        } else {
+            if (list.get(position).getTrans_type().equalsIgnoreCase("Cr")) {
+                holder.amount.setText("+ ₹ " + list.get(position).getAmount());
+                holder.roundimaga.setImageResource(R.drawable.rupees_add);
+                holder.amount.setTextColor(context.getResources().getColor(R.color.green));
+            } else if (list.get(position).getTrans_type().equalsIgnoreCase("Dr")) {
+                holder.roundimaga.setImageResource(R.drawable.rupee_debit);
+                holder.amount.setText("- ₹ " + list.get(position).getAmount());
+
+                holder.amount.setTextColor(context.getResources().getColor(R.color.red));
+            }
+            holder.remarks.setText(list.get(position).getPay_type());
+            holder.tid1.setText("Transaction ID : " + list.get(position).getTid());
+            holder.date.setText("DATE : " + list.get(position).getDate() + " " + list.get(position).getTime());
+            holder.clsbal.setText("Running BAL : ₹ " + list.get(position).getCls_bal());
+            holder.remarks1.setText("Remarks : " + list.get(position).getRemarks());
+            holder.tid.setText("");
         }
     }
 
@@ -374,7 +392,7 @@ public class LedgerRecyclerAdapter extends RecyclerView.Adapter<LedgerRecyclerAd
             card_click = itemView.findViewById(R.id.card_click);
 
             // Toggles the details card. The state lives only in the view's visibility, not in
-            // LedgerData, so it survives recycling onto a different row.
+            // LedgerData, so each bind resets it to collapsed.
             card_click.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
