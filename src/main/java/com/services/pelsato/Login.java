@@ -96,6 +96,7 @@ public class Login extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 error.printStackTrace();
+                Screens.showMessage(Login.this, "Login", "Unable to reach the server. Please check your connection and try again.");
             }
         });
     }
