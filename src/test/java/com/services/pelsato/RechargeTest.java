@@ -77,6 +77,15 @@ public class RechargeTest extends AppTestBase {
         assertTrue(waitFor(() -> text(screen, R.id.customer_Name).equals("Arjun Mehta")));
         assertEquals("2026-12-25", text(screen, R.id.dueDate));
         assertEquals("649.00", text(screen, R.id.recharge_amount));
+        // This bill is not paid for another number: that one is fetched afresh and has none.
+        type(screen, R.id.mobile_number, "9876500011");
+        assertTrue(waitFor(() -> text(screen, R.id.select_operator_mobile).equals("Airtel Postpaid")));
+        click(screen, R.id.recharge_button);
+        assertTrue(waitFor(() -> "No bill found for this number".equals(dialogMessage())));
+        type(screen, R.id.mobile_number, "9876512345");
+        assertTrue(waitFor(() -> text(screen, R.id.select_operator_mobile).equals("Airtel Postpaid")));
+        click(screen, R.id.recharge_button);
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
         JsonObject t = pay(screen, R.id.recharge_button);
         assertReceipt(follow(screen, FinishRecharge.class), "Recharge is success", "Amount : ₹ 649.00", t);

@@ -96,6 +96,8 @@ public class MobileRechargeMain extends AppCompatActivity {
     ImageView bbps_logo;
 
     String circlePre = "NA";
+    RequestQueue requestQueue;
+    View.OnClickListener rechargeClick;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -333,7 +335,7 @@ public class MobileRechargeMain extends AppCompatActivity {
         });
 
 
-        rechargeBtn.setOnClickListener(new View.OnClickListener() {
+        rechargeBtn.setOnClickListener(rechargeClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(spkey!=null) {
@@ -343,7 +345,7 @@ public class MobileRechargeMain extends AppCompatActivity {
                         if (!rechargeAmount.getText().toString().equals("") && checkForMobile() && !selectOperator.getText().toString().equals("")) {
                             String url = jspString + "product/checkService.jsp";
                             progressDialog1.show();
-                            RequestQueue queue = Volley.newRequestQueue(MobileRechargeMain.this);
+                            RequestQueue queue = getRequestQueue();
                             StringRequest request = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -467,6 +469,7 @@ public class MobileRechargeMain extends AppCompatActivity {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        progressDialog1.dismiss();
                                     }
 
                                 }
@@ -774,6 +777,10 @@ public class MobileRechargeMain extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(MobileRechargeMain.this, "Recharge status could not be confirmed. Please check your transactions before trying again.", Toast.LENGTH_LONG).show();
             }
 
 
@@ -787,7 +794,7 @@ public class MobileRechargeMain extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(MobileRechargeMain.this);
+        RequestQueue queue = getRequestQueue();
         String url = phpString + "getMobileOpr.php";
         JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
@@ -906,6 +913,10 @@ public class MobileRechargeMain extends AppCompatActivity {
             if (resultCode == -1) {
                 operator_name = data.getStringExtra("operator");
                 spkey = data.getStringExtra("spkey");
+                opr = planOperator(spkey);
+                if (opr == null) {
+                    mobile_view_plan.setVisibility(View.GONE);
+                }
                 selectOperator.setText(operator_name);
             }
         }
@@ -966,7 +977,7 @@ public class MobileRechargeMain extends AppCompatActivity {
     // reject amounts that are not plain numbers
     public boolean minusDisable() {
         String input = rechargeAmount.getText().toString();
-        if (input.matches("^-?[0-9]\\d*(\\.\\d+)?$")) {
+        if (input.matches("^[0-9]\\d*(\\.\\d+)?$")) {
             return true;
         } else {
             rechargeAmount.setError("Please enter only  Number Don't any special char.");
@@ -975,13 +986,38 @@ public class MobileRechargeMain extends AppCompatActivity {
     }
 
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(MobileRechargeMain.this);
+        }
+        return requestQueue;
+    }
+
+    private String planOperator(String key) {
+        if (key == null) return null;
+        if (key.equalsIgnoreCase("RJ")) return "JIO";
+        if (key.equalsIgnoreCase("AT")) return "AR";
+        if (key.equalsIgnoreCase("VI")) return "Vi";
+        if (key.equalsIgnoreCase("BT")) return "B";
+        return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     private void fetchBill(){
         progressDialog1.show();
         String bbps="BBPS/getPostPaidBill.jsp?";
         String url=jspString+bbps;
 
         Log.e("url",url);
-        RequestQueue queue=Volley.newRequestQueue(MobileRechargeMain.this);
+        RequestQueue queue=getRequestQueue();
 
         StringRequest request=new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -1001,10 +1037,18 @@ public class MobileRechargeMain extends AppCompatActivity {
                         selectOperator.setClickable(false);
                         rechargeAmount.setText(jsonObject.getString("billnetamount"));
                         rechargeBtn.setText("Recharge");
+                        final String billedNumber = mobileNumber.getText().toString();
+                        final String billedKey = spkey;
 
                         rechargeBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+
+                                if (!op.equals("postpaid") || !billedNumber.equals(mobileNumber.getText().toString()) || !billedKey.equals(spkey)) {
+                                    rechargeBtn.setOnClickListener(rechargeClick);
+                                    rechargeClick.onClick(v);
+                                    return;
+                                }
 
                                 if (checkForMobile() && !selectOperator.getText().toString().equals("") && !rechargeAmount.getText().toString().equals("")) {
 
@@ -1123,8 +1167,12 @@ public class MobileRechargeMain extends AppCompatActivity {
                                     }
                                 }).show();
                     }
+                    else {
+                        progressDialog1.dismiss();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog1.dismiss();
                 }
 
             }
