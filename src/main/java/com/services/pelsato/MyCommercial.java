@@ -142,7 +142,7 @@ public final class MyCommercial {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = JsonPost.sharedQueue(context);
         String urlString = new PhpValue().stringFromPhp() + "mycommercial.php";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urlString, jsonObject, new Response.Listener<JSONObject>() {
             @Override
