@@ -86,6 +86,7 @@ public class PaymentGateway extends AppCompatActivity {
     String sessionUserId, registrationId,bankID;
     ProgressBar progressBar;
     Toolbar toolbar;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,7 +228,7 @@ public class PaymentGateway extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (!payment_mode.getText().toString().equalsIgnoreCase("")) {
-                    if (!s.toString().isEmpty()){
+                    if (!s.toString().isEmpty() && !s.toString().equals(".")){
                         if (chargeType.equalsIgnoreCase("Rs")){
                             chargeAmount=chargeMarginValue;
                         }else if (chargeType.equalsIgnoreCase("%")){
@@ -238,7 +239,7 @@ public class PaymentGateway extends AppCompatActivity {
                             chargeMargin=chargeAmount;
                         }
                         if (gstType.equalsIgnoreCase("Rs")){
-                            gstOnCharges=(chargeMargin+gstMargin);
+                            gstOnCharges=gstMargin;
                             charges.setText(Double.toString(chargeMargin));
                             gst.setText(Double.toString(gstOnCharges));
                         }else if (gstType.equalsIgnoreCase("%")){
@@ -452,7 +453,7 @@ public class PaymentGateway extends AppCompatActivity {
     private void createTokenAndInitiatePayment() {
         String url=jspString+"PG/createToken.jsp";
         Log.e("url upi ",url);
-        RequestQueue MyRequest = Volley.newRequestQueue(this);
+        RequestQueue MyRequest = requestQueue();
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -461,7 +462,7 @@ public class PaymentGateway extends AppCompatActivity {
                     if (jsonObject.getLong("status") == 1){
                         String access_key = jsonObject.getString("data");
 
-                        RequestQueue MyRequestData = Volley.newRequestQueue(PaymentGateway.this);
+                        RequestQueue MyRequestData = requestQueue();
                         StringRequest MyStringRequestData = new StringRequest(Request.Method.POST, "https://pay.easebuzz.in/initiate_seamless_payment/", new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -501,6 +502,8 @@ public class PaymentGateway extends AppCompatActivity {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(PaymentGateway.this, "Something Went Wrong. Try again", Toast.LENGTH_LONG).show();
                             }
 
                         }) {
@@ -535,11 +538,15 @@ public class PaymentGateway extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(PaymentGateway.this, "Something Went Wrong. Try again", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(PaymentGateway.this, "Something Went Wrong. Try again", Toast.LENGTH_LONG).show();
             }
 
         }) {
@@ -571,7 +578,7 @@ public class PaymentGateway extends AppCompatActivity {
 
     private void chargesCall() {
         String url=jspString+"PG/chargesCal.jsp";
-        RequestQueue MyRequest = Volley.newRequestQueue(this);
+        RequestQueue MyRequest = requestQueue();
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -687,6 +694,21 @@ public class PaymentGateway extends AppCompatActivity {
         longitude = sharedPreferences.getString("longitude", "");
         latitude = sharedPreferences.getString("latitude", "");
         state = sharedPreferences.getString("state", "");
+    }
+
+    private RequestQueue requestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
