@@ -90,6 +90,7 @@ public class UPIGatewaysFinish extends AppCompatActivity {
                     message.setText("Remarks : " + jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    status.setText("Unable to fetch the payment status.");
                 }
             }
         }, new Response.ErrorListener() {
