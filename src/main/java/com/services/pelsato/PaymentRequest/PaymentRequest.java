@@ -13,6 +13,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,6 +58,7 @@ public class PaymentRequest extends AppCompatActivity {
     ImageView transactions;
     String fromDate,toDate;
     SwipeRefreshLayout swipeRefreshLayout;
+    RequestQueue requestQueue;
 
 
 
@@ -225,6 +227,9 @@ public class PaymentRequest extends AppCompatActivity {
         // The adapter holds this same list, so old rows are dropped before the new response
         // arrives.
         list.clear();
+        if (Adapter != null) {
+            Adapter.notifyDataSetChanged();
+        }
 
 
         JSONObject jsonBody = new JSONObject();
@@ -240,8 +245,12 @@ public class PaymentRequest extends AppCompatActivity {
         toolbar.setSubtitle(Html.fromHtml("<small>" + fromDate +" to "+ toDate + "</small>"));
 
         String URLstring = phpString + "paymentRequestReport.php";
-        // A new request queue is created for every search.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is shared by all searches.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        // A search still pending for an earlier range is dropped.
+        requestQueue.cancelAll(this);
 
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.POST, URLstring, jsonBody,
                 new Response.Listener<JSONObject>() {
@@ -303,12 +312,16 @@ public class PaymentRequest extends AppCompatActivity {
                             progressBar.setVisibility(View.INVISIBLE);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressBar.setVisibility(View.INVISIBLE);
+                            Toast.makeText(PaymentRequest.this, "Unable to read payment requests.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(PaymentRequest.this, "Unable to load payment requests.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -317,11 +330,21 @@ public class PaymentRequest extends AppCompatActivity {
         int socketTimeout = 300000; // 300 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request_json.setRetryPolicy(policy);
+        request_json.setTag(this);
         requestQueue.add(request_json);
 
 
 
     }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the user id and registration id from the "user_details" preferences; an absent key
      * becomes an empty string.
