@@ -235,6 +235,7 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        alert("Verification Account", "Something Went Wrong..", true);
                     }
                 }
             }, DmtScreens.dismissOnError(progressDialog)) {
@@ -356,6 +357,7 @@ public class BeneListRecyclerAdapter extends RecyclerView.Adapter<BeneListRecycl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        alert("Delete Beneficiary", "Something Went Wrong..", true);
                     }
                 }
             }, DmtScreens.dismissOnError(progressDialog));
