@@ -13,6 +13,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,6 +63,7 @@ public class SalesReportActivity extends AppCompatActivity {
     ArrayList<UtilityData> list = new ArrayList<UtilityData>();
     RecyclerView recyclerView;
     SalesReportAdapter Adapter;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,9 +145,9 @@ public class SalesReportActivity extends AppCompatActivity {
                             case 1:
                                 Calendar calender1 = Calendar.getInstance();
                                 Calendar calendar1 = Calendar.getInstance();
-                                // Moves to Sunday within the current week as the default locale
-                                // defines that week. The range ends today.
-                                calender1.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                                // Steps back to the most recent Sunday, or stays on today if it
+                                // is Sunday. The range ends today.
+                                calender1.add(Calendar.DATE, Calendar.SUNDAY - calender1.get(Calendar.DAY_OF_WEEK));
                                 int calender1year = calender1.get(Calendar.YEAR);
                                 int calender1month = calender1.get(Calendar.MONTH);
                                 int calender1Day = calender1.get(Calendar.DAY_OF_MONTH);
@@ -303,6 +305,9 @@ public class SalesReportActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // Emptied before the request goes out. Rows reappear only when a response is parsed.
         list.clear();
+        if (Adapter != null) {
+            Adapter.notifyDataSetChanged();
+        }
         toolbar.setSubtitle(Html.fromHtml("<small>"+fromDate+" to "+toDate+"</small>"));
         JSONObject obj = new JSONObject();
         try {
@@ -314,7 +319,9 @@ public class SalesReportActivity extends AppCompatActivity {
         }
         // userid, from and to travel in the URL query, not in the POST body.
         String url = jspString+"salesReports.jsp?userid="+ sessionUserId+"&from="+fromDate+"&to="+toDate;
-        RequestQueue queue = Volley.newRequestQueue(SalesReportActivity.this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(SalesReportActivity.this);
+        }
         final StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -366,17 +373,22 @@ public class SalesReportActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.INVISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(SalesReportActivity.this, "Unable to load sales report", Toast.LENGTH_SHORT).show();
             }
         });
         // 300000 ms is a five-minute timeout with one retry. With multiplier 1.0, Volley adds the
         // current timeout to itself, so the retry waits 600000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        queue.cancelAll(this);
+        jsonObjectRequest.setTag(this);
         queue.add(jsonObjectRequest);
     }
     private void sessionData() {
@@ -384,5 +396,14 @@ public class SalesReportActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         sessionUserId =  preferences.getString("userID", "");
         registrationId =  preferences.getString("regID", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll(this);
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
