@@ -88,6 +88,7 @@ public class ForgotPin extends AppCompatActivity {
         }, error -> {
             progressDialog.dismiss();
             error.printStackTrace();
+            Screens.showMessage(ForgotPin.this, "Forgot PIN", "Unable to process request. Please check your connection and try again.");
         });
     }
 
