@@ -96,16 +96,15 @@ public class HandlePinAndFingerPrint extends AppCompatActivity {
                     // The main-thread executor delivers the callbacks on the UI thread, so they
                     // can change views directly.
                     executor = ContextCompat.getMainExecutor(HandlePinAndFingerPrint.this);
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         biometricPrompt = new BiometricPrompt(HandlePinAndFingerPrint.this, executor, new BiometricPrompt.AuthenticationCallback() {
                             @Override
                             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                                 super.onAuthenticationError(errorCode, errString);
                                 Toast.makeText(getApplicationContext(), errString, Toast.LENGTH_SHORT).show();
-                                // Only an error whose text is exactly "No fingerprints enrolled."
-                                // offers the enrolment screen. Any other error just cancels the
+                                // Only a no-biometrics-enrolled error code offers the enrolment
+                                // screen. Any other error just cancels the
                                 // prompt and unchecks the switch.
-                                if (errString.equals("No fingerprints enrolled.")){
+                                if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS){
                                     simpleSwitch1.setChecked(false);
                                     new MaterialAlertDialogBuilder(HandlePinAndFingerPrint.this)
                                             .setTitle("Touch ID for Rio Pay App")
@@ -150,7 +149,6 @@ public class HandlePinAndFingerPrint extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "Authentication failed", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    }
 
                     BiometricManager biometricManager = BiometricManager.from(HandlePinAndFingerPrint.this);
                     // The same mask as the PromptInfo. DEVICE_CREDENTIAL lets the phone's
@@ -210,6 +208,10 @@ public class HandlePinAndFingerPrint extends AppCompatActivity {
                                     .show();
                             biometricPrompt.cancelAuthentication();
                             Log.e("MY_APP_TAG", "No fingerprints enrolled.");
+                            break;
+                        default:
+                            simpleSwitch1.setChecked(false);
+                            Toast.makeText(getApplicationContext(), "Biometric features are currently unavailable.", Toast.LENGTH_SHORT).show();
                             break;
                     }
                 } else {
