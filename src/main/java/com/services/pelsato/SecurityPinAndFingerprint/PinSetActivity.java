@@ -131,8 +131,8 @@ public class PinSetActivity extends AppCompatActivity {
                         startActivity(ii);
                         finishAffinity();
                     });
-                    // This blocks only outside touches; the back key can still dismiss the sheet.
-                    interstisial.setCanceledOnTouchOutside(false);
+                    // Not cancelable, so the OK button is the only way out of the sheet.
+                    interstisial.setCancelable(false);
                     interstisial.show();
                 }
 
