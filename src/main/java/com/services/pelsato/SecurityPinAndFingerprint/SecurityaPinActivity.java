@@ -51,7 +51,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
                     super.onAuthenticationError(errorCode, errString);
                     Toast.makeText(getApplicationContext(),
                             errString, Toast.LENGTH_SHORT).show();
-                    if(errString.equals("No fingerprints enrolled.")) {
+                    if(errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                         SharedPreferences IMWuserPin = getSharedPreferences("ImWalletPin", 0);
                         SharedPreferences.Editor Editor = IMWuserPin.edit();
                         Editor.putString("biometric", "0");
@@ -169,6 +169,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
                 Log.d("MY_APP_TAG", "App can authenticate using biometrics.");
                 break;
             case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
+            default:
                 biometricPrompt.cancelAuthentication();
                 Log.e("MY_APP_TAG", "No biometric features available on this device.");
                 SharedPreferences IMWuserPin1 = getSharedPreferences("ImWalletPin", 0);
