@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -48,6 +49,7 @@ public class SelectOperator extends AppCompatActivity {
     String operator;
     String phpString;
     String jspString;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,6 +79,13 @@ public class SelectOperator extends AppCompatActivity {
         mRecycleview.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         listSlideImage();
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -136,8 +145,8 @@ public class SelectOperator extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // A new RequestQueue is created on each call.
-        RequestQueue requestQueue= Volley.newRequestQueue(SelectOperator.this);
+        // The screen's RequestQueue, stopped when the screen is destroyed.
+        requestQueue= Volley.newRequestQueue(SelectOperator.this);
         String url=phpString+"getOperatorDetails.php";
         Log.e("Url",url);
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
@@ -214,8 +223,10 @@ public class SelectOperator extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures are only logged; the spinner stays visible and the list stays empty.
+                // Failures are logged, the spinner is hidden and a message is shown.
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(SelectOperator.this, "Unable to load operators", Toast.LENGTH_SHORT).show();
             }
         });
         // The first attempt waits 300000 ms (5 minutes). With Volley's default single retry and
