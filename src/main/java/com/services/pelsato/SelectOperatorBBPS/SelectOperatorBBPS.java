@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -181,8 +182,8 @@ Toolbar toolbar;
                                     mAdapter.notifyDataSetChanged();
                                 }
                             }
-                            progressBar.setVisibility(View.INVISIBLE);
                         }
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                     else{
                         progressBar.setVisibility(View.INVISIBLE);
@@ -198,12 +199,16 @@ Toolbar toolbar;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(SelectOperatorBBPS.this, "Unable to load operators", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(SelectOperatorBBPS.this, "Unable to load operators, please try again", Toast.LENGTH_SHORT).show();
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1));
