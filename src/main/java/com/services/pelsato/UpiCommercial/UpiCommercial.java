@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -46,6 +47,7 @@ public class UpiCommercial extends AppCompatActivity {
     DmtCommercialRecyclerAdapter dmtAdapter;
     private Toolbar toolbar;
     ArrayList<DmtCommercialData> list = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +80,7 @@ public class UpiCommercial extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        requestQueue= Volley.newRequestQueue(this);
         String MyCommercialURL = phpString+"mycommercial.php";
         JsonObjectRequest upiCom=new JsonObjectRequest(Request.Method.POST, MyCommercialURL, upicom, new Response.Listener<JSONObject>() {
             @Override
@@ -108,14 +110,15 @@ public class UpiCommercial extends AppCompatActivity {
                         data.slot1 = json.getString("Slot1");
                         list.add(data);
                         dmtAdapter.notifyDataSetChanged();
-                        // The progress bar is hidden only after the first row is parsed. An empty
-                        // array, a parse error or a network error leaves it visible.
-                        progressBar.setVisibility(View.INVISIBLE);
                     }
+                    // The progress bar is hidden once the whole array has been parsed.
+                    progressBar.setVisibility(View.INVISIBLE);
 
 
                 } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(UpiCommercial.this, "Unable to load commission details", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -123,6 +126,8 @@ public class UpiCommercial extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(UpiCommercial.this, "Unable to load commission details", Toast.LENGTH_SHORT).show();
             }
         });
         // Each attempt waits 300000 ms (five minutes). A backoff multiplier of 1 keeps that same
@@ -133,6 +138,12 @@ public class UpiCommercial extends AppCompatActivity {
     private void sessionData() {
         SharedPreferences sp = getSharedPreferences("user_details", MODE_PRIVATE);
         sessionUserId = sp.getString("userID", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 }
