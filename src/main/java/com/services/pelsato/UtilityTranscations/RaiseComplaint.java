@@ -65,6 +65,7 @@ public class RaiseComplaint {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
+                requestQueue.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
@@ -82,12 +83,23 @@ public class RaiseComplaint {
                             .show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new MaterialAlertDialogBuilder(context)
+                            .setTitle("Complaint FAILED")
+                            .setMessage("Unable to read the server response. Please try again.")
+                            .setPositiveButton("OK", null)
+                            .show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                requestQueue.stop();
+                new MaterialAlertDialogBuilder(context)
+                        .setTitle("Complaint FAILED")
+                        .setMessage("Complaint could not be raised. Please check your connection and try again.")
+                        .setPositiveButton("OK", null)
+                        .show();
             }
         }) {
             @Override
