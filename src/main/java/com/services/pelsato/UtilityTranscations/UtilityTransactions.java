@@ -59,6 +59,7 @@ public class UtilityTransactions extends AppCompatActivity {
      */
     ArrayList<UtilityData> list = new ArrayList<>();
     UtlityRecyclerAdapter Adapter;
+    RequestQueue queue;
     String sessionUserId,registrationId;
     ProgressBar progressBar;
     String fromDate,toDate;
@@ -230,8 +231,11 @@ public class UtilityTransactions extends AppCompatActivity {
 
         String url = phpString + "utility_transactions.php";
 
-        // Each search creates a new RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // All searches share one RequestQueue, and a new search cancels the one still pending.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
+        queue.cancelAll(this);
         JsonObjectRequest sr1 = new JsonObjectRequest(Request.Method.POST, url, details, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -284,23 +288,40 @@ public class UtilityTransactions extends AppCompatActivity {
                             Adapter.notifyDataSetChanged();
                         }
                     }
-                    // The bar is hidden only after the response parses without an exception.
+                    // The bar is hidden here on success, or in the catch below on a parse error.
                     progressBar.setVisibility(View.INVISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                new MaterialAlertDialogBuilder(UtilityTransactions.this)
+                        .setTitle("Utility Transactions")
+                        .setMessage("Unable to load transactions. Please try again.")
+                        .setPositiveButton("OK", null)
+                        .show();
             }
         });
         // 300000 ms gives five minutes per attempt. The retry count and backoff multiplier are
         // Volley's defaults.
         sr1.setRetryPolicy(new DefaultRetryPolicy(
                 300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        sr1.setTag(this);
         queue.add(sr1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll(this);
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -349,6 +370,9 @@ public class UtilityTransactions extends AppCompatActivity {
      * oprTid. Amount, mode, comm and transType are not searched. Empty text matches every row.
      */
     private void filter(String newText) {
+        if (Adapter == null) {
+            return;
+        }
         List<UtilityData> filteredlist = new ArrayList<>();
 
         // Each query scans the full list, not the previous filtered result, so deleting characters
