@@ -68,6 +68,7 @@ public class FinancialSliderFragment1 extends Fragment {
      */
     String phpString, jspString, jspPort, android_id, AEPSPackage, AEPSService;
     ProgressBar progressBar;
+    private RequestQueue requestQueue;
     public FinancialSliderFragment1() {
         // Required empty public constructor
     }
@@ -75,6 +76,14 @@ public class FinancialSliderFragment1 extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -133,10 +142,11 @@ public class FinancialSliderFragment1 extends Fragment {
                         // Step 1 of the AEPS chain: ask whether product 3 is active for this
                         // retailer. The parameters are built at the bottom of this request.
                         String url = jspString + "product/retailer_inPocket.jsp";
-                        RequestQueue queue = Volley.newRequestQueue(getContext());
+                        RequestQueue queue = getRequestQueue();
                         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
+                                if (getContext() == null) return;
                                 try {
                                     // Location is reread on every response, so the latest stored
                                     // values go into the AEPS launch extras below.
@@ -155,10 +165,11 @@ public class FinancialSliderFragment1 extends Fragment {
                                         // than jspString.
                                         String userKycUrl = jspPort + "check_userKyc.jsp";
                                         Log.e("url",userKycUrl);
-                                        RequestQueue queue1 = Volley.newRequestQueue(getContext());
+                                        RequestQueue queue1 = getRequestQueue();
                                         StringRequest stringRequest1 = new StringRequest(StringRequest.Method.POST, userKycUrl, new Response.Listener<String>() {
                                             @Override
                                             public void onResponse(String response) {
+                                                if (getContext() == null) return;
                                                 Log.e("Limit", response);
                                                 try {
                                                     JSONObject jsonObject2 = new JSONObject(response);
@@ -170,16 +181,20 @@ public class FinancialSliderFragment1 extends Fragment {
 
                                                         // Step 3 needs an assigned package (not "Default")
                                                         // and a service that is not "Inactive". Both
-                                                        // comparisons ignore case.
-                                                        if (!AEPSPackage.equalsIgnoreCase("Default") && !AEPSService.equalsIgnoreCase("Inactive")) {
+                                                        // comparisons ignore case. Until checkService has
+                                                        // answered, neither is known and the tap fails.
+                                                        if (AEPSPackage == null || AEPSService == null) {
+                                                            showChainFailure();
+                                                        } else if (!AEPSPackage.equalsIgnoreCase("Default") && !AEPSService.equalsIgnoreCase("Inactive")) {
                                                             // Step 4 asks the server for this user's AEPS login
                                                             // state.
                                                             String checkStatus2Urla = jspString + "AEPS_login/checkStatusLogin.jsp";
                                                             Log.e("checkStatusLogin url", checkStatus2Urla);
-                                                            RequestQueue queue2 = Volley.newRequestQueue(getContext());
+                                                            RequestQueue queue2 = getRequestQueue();
                                                             StringRequest stringRequest4 = new StringRequest(StringRequest.Method.POST, checkStatus2Urla, new Response.Listener<String>() {
                                                                 @Override
                                                                 public void onResponse(String response) {
+                                                                    if (getContext() == null) return;
                                                                     Log.e("checkStatusLogin res", response);
                                                                     try {
                                                                         JSONObject jsonObject10 = new JSONObject(response);
@@ -228,10 +243,11 @@ public class FinancialSliderFragment1 extends Fragment {
                                                                                 // refID.
                                                                                 String generateLoginOtpUrl = jspString + "AEPS_login/sendSMS.jsp";
                                                                                 Log.e("generateLoginOtp Url", generateLoginOtpUrl);
-                                                                                RequestQueue senOtp = Volley.newRequestQueue(getContext());
+                                                                                RequestQueue senOtp = getRequestQueue();
                                                                                 StringRequest stringRequest_senOtp = new StringRequest(StringRequest.Method.POST, generateLoginOtpUrl, new Response.Listener<String>() {
                                                                                     @Override
                                                                                     public void onResponse(String response) {
+                                                                                        if (getContext() == null) return;
                                                                                         Log.e("generateLoginOtp Res", "" + response);
                                                                                         try {
                                                                                             JSONObject generateLoginOtpResponse = new JSONObject(response);
@@ -268,12 +284,14 @@ public class FinancialSliderFragment1 extends Fragment {
                                                                                             }
                                                                                         } catch (JSONException e) {
                                                                                             e.printStackTrace();
+                                                                                            showChainFailure();
                                                                                         }
                                                                                     }
                                                                                 }, new Response.ErrorListener() {
                                                                                     @Override
                                                                                     public void onErrorResponse(VolleyError error) {
                                                                                         error.printStackTrace();
+                                                                                        showChainFailure();
                                                                                     }
                                                                                 }) {
                                                                                     @Override
@@ -311,12 +329,13 @@ public class FinancialSliderFragment1 extends Fragment {
                                                                         }
                                                                     } catch (JSONException e) {
                                                                         e.printStackTrace();
+                                                                        showChainFailure();
                                                                     }
                                                                 }
                                                             }, new Response.ErrorListener() {
                                                                 @Override
                                                                 public void onErrorResponse(VolleyError error) {
-
+                                                                    showChainFailure();
                                                                 }
                                                             }) {
                                                                 @Override
@@ -333,6 +352,7 @@ public class FinancialSliderFragment1 extends Fragment {
                                                             // or the service is "Inactive". It is not
                                                             // cancelable, so the user must press a button to
                                                             // close it.
+                                                            progressBar.setVisibility(View.GONE);
                                                             new AlertDialog.Builder(getContext())
                                                                     .setTitle("AEPS Service")
                                                                     .setMessage("Ask your Provider to Assign Package to Start Business.")
@@ -352,6 +372,7 @@ public class FinancialSliderFragment1 extends Fragment {
 
                                                         // This dialog is not cancelable. OK opens the portal
                                                         // login page in Register; Close only dismisses.
+                                                        progressBar.setVisibility(View.GONE);
                                                         new MaterialAlertDialogBuilder(getContext())
                                                                 .setTitle("AEPS Service")
                                                                 .setMessage("Aeps service need KYC first complete your KYC from web portal.then you use Aeps service")
@@ -371,13 +392,14 @@ public class FinancialSliderFragment1 extends Fragment {
                                                                 }).setCancelable(false).show();                                              }
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    showChainFailure();
                                                 }
 
                                             }
                                         }, new Response.ErrorListener() {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
-
+                                                showChainFailure();
                                             }
                                         }) {
                                             @Override
@@ -393,6 +415,7 @@ public class FinancialSliderFragment1 extends Fragment {
                                     }else {
                                         // This dialog appears when the product check fails. OK
                                         // opens the package list, and Close only dismisses.
+                                        progressBar.setVisibility(View.GONE);
                                         new AlertDialog.Builder(getContext())
                                                 .setTitle("AEPS Service")
                                                 .setMessage("Activate service to enable Aeps Service !")
@@ -412,11 +435,13 @@ public class FinancialSliderFragment1 extends Fragment {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showChainFailure();
                                 }
                             }
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                showChainFailure();
                             }
                         }) {
                             protected Map<String, String> getParams() {
@@ -480,7 +505,7 @@ public class FinancialSliderFragment1 extends Fragment {
      */
     private void checkService() {
         String checkserviceUrl = jspString + "product/checkService.jsp";
-        RequestQueue checkService = Volley.newRequestQueue(getContext());
+        RequestQueue checkService = getRequestQueue();
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, checkserviceUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -511,5 +536,18 @@ public class FinancialSliderFragment1 extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         checkService.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    private void showChainFailure() {
+        if (getContext() == null) return;
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }
