@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,6 +54,7 @@ public class ViewPlan extends AppCompatActivity {
     String jspString;
     String url;
     JSONObject postData;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,11 +150,19 @@ public class ViewPlan extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void viewPlan() {
         Log.e("us",url);
         progressBar.setVisibility(View.VISIBLE);
         // Uses the application context for the queue rather than the activity.
-        RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
+        requestQueue= Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -167,7 +177,7 @@ public class ViewPlan extends AppCompatActivity {
                     recyclerView.setAdapter(recyclerview_viewplan);
                     recyclerview_viewplan.notifyDataSetChanged();
                     // 101 is the only success code. Any other code shows err_msg, and the activity
-                    // closes on OK. A missing erCode throws, and the spinner stays visible.
+                    // closes on OK. A missing erCode throws, which hides the spinner and shows a message.
                     long errcode=response.getLong("erCode");
                     if (errcode==101){
                         JSONArray dataJson=response.getJSONArray("pack");
@@ -205,6 +215,7 @@ public class ViewPlan extends AppCompatActivity {
 
                             }
                         }
+                        progressBar.setVisibility(View.INVISIBLE);
                         // Runs only after the whole array parses; a JSONException partway through
                         // leaves no tabs at all.
                         tablayoutt();
@@ -227,14 +238,16 @@ public class ViewPlan extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(ViewPlan.this, "Could not load plans", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
-            // Network errors are ignored, so the spinner keeps showing and no message appears.
+            // Network errors hide the spinner and show a short message.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(ViewPlan.this, "Could not load plans", Toast.LENGTH_SHORT).show();
             }
         });
         // The first attempt waits 300000 ms. The default single retry with multiplier 1 waits
@@ -260,6 +273,9 @@ public class ViewPlan extends AppCompatActivity {
      * contains the text, so "99" matches amounts 99 and 199, and empty text keeps every row.
      */
     private void filter(String text) {
+        if (recyclerview_viewplan == null) {
+            return;
+        }
         List<ViewPlanData> fllist=new ArrayList<>();
         for (ViewPlanData feature : list) {
             if (feature.getCatagory().toLowerCase().contains(text.toLowerCase())||feature.getAmount().toLowerCase().contains(text.toLowerCase())){
