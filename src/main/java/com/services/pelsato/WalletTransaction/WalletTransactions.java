@@ -13,6 +13,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,6 +55,7 @@ public class WalletTransactions extends AppCompatActivity {
     String fromDate, toDate;
     ProgressBar progressBar;
     Toolbar toolbar;
+    RequestQueue queue;
     String sessionUserId, registrationId,phpString,jspString;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,6 +195,9 @@ public class WalletTransactions extends AppCompatActivity {
         // The adapter reads this same list object, so clearing it here drops the previous rows
         // before the new response fills it again.
         list.clear();
+        if (walletTransactionRecyclerAdapter != null) {
+            walletTransactionRecyclerAdapter.notifyDataSetChanged();
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("from", fromDate);
@@ -204,7 +209,10 @@ public class WalletTransactions extends AppCompatActivity {
         // The subtitle always shows the range just requested, even before the response arrives.
         toolbar.setSubtitle(Html.fromHtml("<small>" + fromDate + " to " + toDate + "</small>"));
         String url = phpString+"walletTransaction.php";
-        RequestQueue queue = Volley.newRequestQueue(WalletTransactions.this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(WalletTransactions.this);
+        }
+        queue.cancelAll(this);
         JsonObjectRequest FundWalletTransactions = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -263,17 +271,22 @@ public class WalletTransactions extends AppCompatActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(WalletTransactions.this, "Unable to read transactions.", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(WalletTransactions.this, "Unable to load transactions.", Toast.LENGTH_LONG).show();
             }
         });
         // Volley gives a 300000 ms (5 min) first timeout and allows one retry. With multiplier 1.0
         // the retry's timeout grows to 300000 + 300000 × 1.0 = 600000 ms.
         FundWalletTransactions.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        FundWalletTransactions.setTag(this);
         queue.add(FundWalletTransactions);
     }
 
@@ -284,5 +297,14 @@ public class WalletTransactions extends AppCompatActivity {
         SharedPreferences Sharedpreferences = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         sessionUserId = Sharedpreferences.getString("userID", "");
         registrationId = Sharedpreferences.getString("regID", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll(this);
+            queue.stop();
+        }
     }
 }
