@@ -1,6 +1,8 @@
 package com.services.pelsato.WalletTransaction;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
 import android.view.LayoutInflater;
@@ -46,6 +48,7 @@ public class walletTransactionRecyclerAdapter extends RecyclerView.Adapter<walle
 
     @Override
     public void onBindViewHolder(final viewholder holder, int position) {
+            holder.details.setVisibility(View.GONE);
 
             // Type is matched without regard to case, so "cr", "CR" and "Cr" all count as credit.
             if (list.get(position).getType().equalsIgnoreCase("Cr")) {
@@ -80,6 +83,8 @@ public class walletTransactionRecyclerAdapter extends RecyclerView.Adapter<walle
                 holder.cls_due.setText("CLS. DUE : \u20B9 " + list.get(position).getClsDue());
             } else {
                 holder.amount.setText(" \u20B9 " + list.get(position).getAmount());
+                holder.roundimaga.setImageDrawable(holder.defaultIcon);
+                holder.amount.setTextColor(holder.defaultAmountColors);
                 holder.tid.setText("TID : " +list.get(position).getTid());
                 holder.opnbal.setText("OPN. BAL : \u20B9 " + list.get(position).getOpnBal());
                 holder.clsbal.setText("CLS. BAL : \u20B9 " + list.get(position).getClsBal());
@@ -108,6 +113,8 @@ public class walletTransactionRecyclerAdapter extends RecyclerView.Adapter<walle
         TextView amount, date, opnbal, clsbal, opn_crd, cls_crd, opn_due, cls_due, utr_banktid, ac_details, remarks, tid;
         ImageView roundimaga;
         CardView card_click_wallet, details;
+        ColorStateList defaultAmountColors;
+        Drawable defaultIcon;
 
         public viewholder(View itemView) {
             super(itemView);
@@ -118,6 +125,8 @@ public class walletTransactionRecyclerAdapter extends RecyclerView.Adapter<walle
             date = (TextView) itemView.findViewById(R.id.date);
             remarks = (TextView) itemView.findViewById(R.id.remarks);
             roundimaga = (ImageView) itemView.findViewById(R.id.roundedimag);
+            defaultAmountColors = amount.getTextColors();
+            defaultIcon = roundimaga.getDrawable();
             ac_details = (TextView) itemView.findViewById(R.id.ac_details);
             utr_banktid = (TextView) itemView.findViewById(R.id.utr_banktid);
             opn_crd = (TextView) itemView.findViewById(R.id.opn_crd);
