@@ -101,12 +101,14 @@ public class WalletTransfer extends AppCompatActivity {
                         amount.getText().clear();
                         remarks.getText().clear();
                         Screens.showDone(WalletTransfer.this, Html.fromHtml("<font color='#008000'>Transfer Successful</font>"),
-                                response.getString("msg"));
+                                response.optString("msg", ""));
                     } else {
                         Screens.showMessage(WalletTransfer.this, "Transfer " + response.getString("status"), response.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Screens.showMessage(WalletTransfer.this, "Transfer Status Unknown",
+                            "Could not read the server reply. Please check your wallet balance before trying again.");
                 }
             }
         }, new Response.ErrorListener() {
@@ -114,6 +116,8 @@ public class WalletTransfer extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
                 btn_transfer.setEnabled(true);
+                Screens.showMessage(WalletTransfer.this, "Transfer Status Unknown",
+                        "Could not confirm the transfer. Please check your wallet balance before trying again.");
             }
         });
     }
