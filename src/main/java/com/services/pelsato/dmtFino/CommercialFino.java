@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -139,6 +140,7 @@ public class CommercialFino extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.e("Response", "" + response);
+                        progressBar.setVisibility(View.INVISIBLE);
 
                         try {
 
@@ -166,9 +168,8 @@ public class CommercialFino extends AppCompatActivity {
                                     userData.slot1 =resultJson.getString("Slot1");
                                     list.add(userData);
                                     dmtAdapter.notifyDataSetChanged();
-                                    // The progress bar is hidden only inside this loop, so it
-                                    // stays visible when "MainCom" is empty, parsing fails or the
-                                    // request errors.
+                                    // The progress bar is also hidden when the response
+                                    // arrives and when the request errors.
                                     progressBar.setVisibility(View.INVISIBLE);
 
                                 }
@@ -181,6 +182,8 @@ public class CommercialFino extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(CommercialFino.this, "Unable to load commission details", Toast.LENGTH_SHORT).show();
             }
 
         });
