@@ -114,6 +114,7 @@ public class FinoBeneList extends AppCompatActivity {
                     recyclerAdapter.filterList(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    recyclerAdapter.filterList(list);
                 }
             }
         }, new Response.ErrorListener() {
