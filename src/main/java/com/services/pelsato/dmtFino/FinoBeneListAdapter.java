@@ -38,6 +38,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 import com.services.pelsato.RecyclerData.BeneListData;
 
@@ -177,7 +178,7 @@ public class FinoBeneListAdapter extends RecyclerView.Adapter<FinoBeneListAdapte
                    // confirms it in a dialog. Rows that are not "Pending" only get a toast.
                    if (list.get(getAdapterPosition()).getVerification().equalsIgnoreCase("Pending")) {
                        progressDialog.show();
-                       RequestQueue requestQueue = Volley.newRequestQueue(context);
+                       RequestQueue requestQueue = JsonPost.sharedQueue(context);
                        // This first request sends the user id as a POST form field through
                        // getParams below. No query string is used.
                        String url = jspString + "Fino_DMT/getAccount_VerificationCharge.jsp";
@@ -254,7 +255,7 @@ public class FinoBeneListAdapter extends RecyclerView.Adapter<FinoBeneListAdapte
                                                        "&systemIP=" + android_id +
                                                        "&amount=" + String.valueOf(vericationCharge);
                                                Log.e("us", us);
-                                               RequestQueue requestQueue = Volley.newRequestQueue(context);
+                                               RequestQueue requestQueue = JsonPost.sharedQueue(context);
                                                StringRequest stringRequest = new StringRequest(Request.Method.POST, us, new Response.Listener<String>() {
                                                    @Override
                                                    public void onResponse(String response) {
@@ -297,12 +298,15 @@ public class FinoBeneListAdapter extends RecyclerView.Adapter<FinoBeneListAdapte
                                                            }
                                                        } catch (JSONException e) {
                                                            e.printStackTrace();
+                                                           progressDialog.dismiss();
+                                                           Toast.makeText(context, "Something Went Wrong..", Toast.LENGTH_SHORT).show();
                                                        }
                                                    }
                                                }, new Response.ErrorListener() {
                                                    @Override
                                                    public void onErrorResponse(VolleyError error) {
-
+                                                       progressDialog.dismiss();
+                                                       Toast.makeText(context, "Something Went Wrong..", Toast.LENGTH_SHORT).show();
                                                    }
                                                });
                                                // 300000 ms is a 5-minute timeout per attempt. The
@@ -340,12 +344,16 @@ public class FinoBeneListAdapter extends RecyclerView.Adapter<FinoBeneListAdapte
                                    }
                                } catch (JSONException e) {
                                    e.printStackTrace();
+                                   progressDialog.dismiss();
+                                   Toast.makeText(context, "Something Went Wrong..", Toast.LENGTH_SHORT).show();
                                }
                            }
                        }, new Response.ErrorListener() {
                            @Override
                            public void onErrorResponse(VolleyError error) {
                                error.printStackTrace();
+                               progressDialog.dismiss();
+                               Toast.makeText(context, "Something Went Wrong..", Toast.LENGTH_SHORT).show();
                            }
                        }) {
                            @Nullable
@@ -432,7 +440,7 @@ public class FinoBeneListAdapter extends RecyclerView.Adapter<FinoBeneListAdapte
                                     // characters.
                                     String URL = jspString + "Fino_DMT/deletedBeneficiary.jsp?senderMbl="+list.get(getAdapterPosition()).getSenderMobile()+"&beneID="+list.get(getAdapterPosition()).getBankID();
                                     Log.e("us", URL);
-                                    RequestQueue requestQueue= Volley.newRequestQueue(context);
+                                    RequestQueue requestQueue= JsonPost.sharedQueue(context);
                                     StringRequest stringRequest=new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
@@ -476,7 +484,9 @@ public class FinoBeneListAdapter extends RecyclerView.Adapter<FinoBeneListAdapte
                                     }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            progressDialog.dismiss();
+                                            deleteOtpDialog.dismiss();
+                                            Toast.makeText(context, "Something Went Wrong..", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                     // The delete request uses the same 5-minute timeout as the
