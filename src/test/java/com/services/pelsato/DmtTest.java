@@ -252,6 +252,19 @@ public class DmtTest extends AppTestBase {
         assertEquals(t.get("tid").getAsString(), text(done, R.id.tid));
         assertEquals(2997.0, wallet(), 0.001);
         assertEquals("23000.00", sender(KNOWN).get("finoRemaining").getAsString());
+        // A lone point is refused as no amount, and a mode typed rather than picked is the one sent.
+        tap(row(fino, 1), R.id.send_money_relative);
+        FinoMoneyTransfer typed = follow(fino, FinoMoneyTransfer.class);
+        assertTrue(waitFor(() -> !"NA".equals(ReflectionHelpers.getField(typed, "regularOneTime"))));
+        type(typed, R.id.amount_bene, ".");
+        type(typed, R.id.transaction_type, "NEFT");
+        click(typed, R.id.btn_confirm);
+        assertEquals("Please Filled amount field.", ((EditText) typed.findViewById(R.id.amount_bene)).getError().toString());
+        type(typed, R.id.amount_bene, "1000");
+        click(typed, R.id.btn_confirm);
+        inDialog(R.id.btn);
+        follow(typed, DmtFinishPage.class);
+        assertEquals("neft", lastTransaction().get("mode").getAsString());
 
         FinoBeneList reopened = delete(fino, 0);
         assertEquals("Sita Yadav", text(row(reopened, 0), R.id.bank_name1));

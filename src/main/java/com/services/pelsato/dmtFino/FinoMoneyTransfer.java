@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,8 +63,8 @@ import org.json.JSONObject;
 public class FinoMoneyTransfer extends AppCompatActivity {
 
     /**
-     * The three limit fields hold "NA" until checkLimits.jsp answers. The amount checks read them
-     * only as numbers, so they rely on checkRegularLimit having filled them.
+     * The three limit fields hold "NA" until checkLimits.jsp answers. The amount checks parse them
+     * as numbers once checkRegularLimit has filled them.
      */
     String sessionUserId,registrationId,android_id,city,postalCode,state,
             mode = "imps",model,bank,ifsc,account,holderName,senderMobile,phpString,jspString,remainingLimit,
@@ -142,8 +143,8 @@ public class FinoMoneyTransfer extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The picked item names the mode; the filtered list may show NEFT alone at
-                // position 0. The mode changes only when an item is picked, so typed text leaves
-                // it at the "imps" default.
+                // position 0. Confirm sets the mode again from the field's text, so typed or
+                // edited text is sent as shown.
                 if (adapterView.getItemAtPosition(i).equals("IMPS")){
                     mode = "imps";
                 }
@@ -168,6 +169,7 @@ public class FinoMoneyTransfer extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 if(!editable.toString().isEmpty())
                 {
+                    try {
                     // Rejects text longer than five characters, so "100000" and "150.50" both
                     // fail. It also rejects amounts below 100 or above regularOneTime. This only
                     // sets an error; the confirm button repeats the checks because typing is never
@@ -190,6 +192,9 @@ public class FinoMoneyTransfer extends AppCompatActivity {
                             marginint = Math.ceil(marginLong);
                         }
                     }
+                    } catch (NumberFormatException e) {
+                        amount.setError("Amount cannot be checked yet. Please enter a valid amount.");
+                    }
                 }
             }
         });
@@ -198,12 +203,15 @@ public class FinoMoneyTransfer extends AppCompatActivity {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Checks run in order: empty amount, empty mode, remaining sender limit, then
-                // per-transfer bounds. An amount equal to the remaining limit is allowed.
-                if (amount.getText().toString().equals("")){
+                // Checks run in order: empty amount, empty mode, limits loaded, remaining sender
+                // limit, then per-transfer bounds. An amount equal to the remaining limit is allowed.
+                if (amount.getText().toString().equals("") || amount.getText().toString().equals(".")){
                     amount.setError("Please Filled amount field.");
                 }else if (transferType.getText().toString().equals("")){
                     transferType.setError("Please Select Mode ");
+                }
+                else if (remaingRegularLimit.equals("NA") || regularOneTime.equals("NA")){
+                    amount.setError("Limits not loaded. Please try again.");
                 }
                 else if (Double.parseDouble(remaingRegularLimit) < Double.parseDouble(amount.getText().toString())){
                     amount.setError("Sender Limit Exceeded");
@@ -212,6 +220,7 @@ public class FinoMoneyTransfer extends AppCompatActivity {
                     amount.setError("Amount must be greater than or equal to 100 and less than or equal to  "+regularOneTime);
                 }
                 else {
+                    mode = transferType.getText().toString().equalsIgnoreCase("NEFT") ? "neft" : "imps";
                     progressDialog1.show();
                     String checkService = jspString+"product/checkService.jsp";
                     Log.e("url",checkService);
@@ -219,6 +228,7 @@ public class FinoMoneyTransfer extends AppCompatActivity {
                     StringRequest request4 = new StringRequest(Request.Method.POST, checkService, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue4.stop();
                             Log.e("Limit",response);
 
                             try {
@@ -312,12 +322,16 @@ public class FinoMoneyTransfer extends AppCompatActivity {
                                 }
                             }catch (JSONException e){
                                 e.printStackTrace();
+                                progressDialog1.dismiss();
+                                Toast.makeText(FinoMoneyTransfer.this, "Unable to check service. Please try again.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            queue4.stop();
+                            progressDialog1.dismiss();
+                            Toast.makeText(FinoMoneyTransfer.this, "Unable to check service. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }){
                         @Override
@@ -353,12 +367,13 @@ public class FinoMoneyTransfer extends AppCompatActivity {
                     regularOneTime = object.getString("regularOneTime");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(FinoMoneyTransfer.this, "Unable to load transfer limits.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(FinoMoneyTransfer.this, "Unable to load transfer limits.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -634,6 +649,16 @@ public class FinoMoneyTransfer extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                try {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                } catch (final IllegalArgumentException ex) {
+
+                } finally {
+                    progressDialog = null;
+                }
+                Toast.makeText(FinoMoneyTransfer.this, "Transfer status could not be confirmed. Please check the status before trying again.", Toast.LENGTH_LONG).show();
             }
         }
     }
