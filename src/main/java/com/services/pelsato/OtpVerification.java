@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -118,13 +119,14 @@ public class OtpVerification extends AppCompatActivity {
             }
             // phpString is used as a prefix, and the endpoint file name is appended directly.
             final String url1 = phpString + "device_validateWithLogin.php";
-            RequestQueue queue = Volley.newRequestQueue(OtpVerification.this);
+            RequestQueue queue = JsonPost.sharedQueue(OtpVerification.this);
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url1, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    progressDialog.dismiss();
                     try {
                         // Only err 101 goes on to read "data", and only err 420 shows the server's
-                        // "msg". Any other code, or another role, changes nothing on screen.
+                        // "msg". Any other code, or another role, only closes the progress dialog.
                         long err = response.getLong("err");
                         if (err == 101) {
                             JSONObject data = response.getJSONObject("data");
@@ -191,6 +193,8 @@ public class OtpVerification extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(OtpVerification.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
             // 300000 ms for the first attempt plus one retry. Volley adds timeout times multiplier
@@ -228,7 +232,7 @@ public class OtpVerification extends AppCompatActivity {
                 e.printStackTrace();
             }
             final String url1 = phpString + "user_validation.php";
-            RequestQueue queue = Volley.newRequestQueue(OtpVerification.this);
+            RequestQueue queue = JsonPost.sharedQueue(OtpVerification.this);
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url1, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -293,6 +297,8 @@ public class OtpVerification extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(OtpVerification.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
             // Same policy as the login-only path: 300000 ms, then one retry at 600000 ms.
