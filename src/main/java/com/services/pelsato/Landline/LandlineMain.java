@@ -50,6 +50,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -287,7 +288,9 @@ public class LandlineMain extends AppCompatActivity {
                     // viewBill comes only from the operator picker result. "Not Required" means no
                     // bill is fetched and the typed amount is paid directly. Any other value goes
                     // through fetchBill first.
-                    if (viewBill.equalsIgnoreCase("Not Required")) {
+                    if (viewBill == null) {
+                        operator_electricity.setError("Please Select Operator");
+                    } else if (viewBill.equalsIgnoreCase("Not Required")) {
                         if (!amount.getText().toString().equalsIgnoreCase("")) {
                             final View dialogView = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
                             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(LandlineMain.this,R.style.BottomSheetDialogTheme);
@@ -336,7 +339,8 @@ public class LandlineMain extends AppCompatActivity {
                     } else {
 
                         // Disabled so that another tap cannot start a second fetch. fetchBill's
-                        // failure branch and its error handlers turn it back on.
+                        // failure branch, its error handlers and a cancelled bill sheet turn it
+                        // back on.
                         button.setEnabled(false);
                         fetchBill();
 
@@ -548,7 +552,7 @@ public class LandlineMain extends AppCompatActivity {
 
         progressDialog.show();
         String url = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = JsonPost.sharedQueue(LandlineMain.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -639,7 +643,7 @@ public class LandlineMain extends AppCompatActivity {
                                         bottomSheetDialog.dismiss();
                                         progressDialog.show();
                                         String url = jspString + "BBPS/payBill.jsp";
-                                        RequestQueue queue = Volley.newRequestQueue(LandlineMain.this);
+                                        RequestQueue queue = JsonPost.sharedQueue(LandlineMain.this);
                                         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                                                 new Response.Listener<String>() {
                                                     @Override
@@ -732,6 +736,7 @@ public class LandlineMain extends AppCompatActivity {
                                 });
 
 
+                                bottomSheetDialog.setOnCancelListener(dialog -> LandlineMain.this.button.setEnabled(true));
                                 bottomSheetDialog.setCanceledOnTouchOutside(false);
                                 bottomSheetDialog.show();
 
@@ -958,7 +963,7 @@ public class LandlineMain extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String url = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = JsonPost.sharedQueue(LandlineMain.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -986,7 +991,7 @@ public class LandlineMain extends AppCompatActivity {
                             intent.putExtra("operatorName", operatorName);
                             intent.putExtra("operatorId", operatorId);
                             intent.putExtra("account_number", consumer_number.getText().toString());
-                            intent.putExtra("mobile_number", mobile_number.getText().toString());
+                            intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                             // No bill was fetched, so there is no customer name to pass.
                             intent.putExtra("customer_name", "NA");
                             startActivity(intent);
@@ -1019,7 +1024,9 @@ public class LandlineMain extends AppCompatActivity {
                 params.put("spkey", operatorId);
                 params.put("amount", amount.getText().toString());
                 params.put("account", consumer_number.getText().toString());
-                params.put("custMbl", mobile_number.getText().toString());
+                if (!mobile_number.getText().toString().equalsIgnoreCase(""))
+                    params.put("custMbl", mobile_number.getText().toString());
+                else params.put("custMbl", additional.getText().toString());
 
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     params.put("opt1", additional.getText().toString());
