@@ -50,6 +50,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -568,7 +569,7 @@ public class MunicipalityTax extends AppCompatActivity {
 
         progressDialog.show();
         String url = jspString+"BBPS/fetchBill.jsp";
-        RequestQueue requestQueue1 = Volley.newRequestQueue(this);
+        RequestQueue requestQueue1 = JsonPost.sharedQueue(MunicipalityTax.this);
         StringRequest request1 = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -652,7 +653,7 @@ public class MunicipalityTax extends AppCompatActivity {
                                 progressDialog.show();
 
                                 String url = jspString + "BBPS/payBill.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(MunicipalityTax.this);
+                                RequestQueue requestQueue = JsonPost.sharedQueue(MunicipalityTax.this);
                                 StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -945,7 +946,7 @@ public class MunicipalityTax extends AppCompatActivity {
 
         progressDialog.show();
         String url = jspString+"BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue1 = Volley.newRequestQueue(this);
+        RequestQueue requestQueue1 = JsonPost.sharedQueue(MunicipalityTax.this);
         StringRequest request2 = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
