@@ -106,6 +106,7 @@ public class PipedGas extends AppCompatActivity {
 
     Button button;
     ProgressDialog progressDialog;
+    private RequestQueue volleyQueue;
 
     String sessionUserId,registrationId;
 
@@ -343,7 +344,8 @@ public class PipedGas extends AppCompatActivity {
 
                 } else {
                     // The button is disabled so repeated taps cannot start parallel fetches. It is
-                    // re-enabled in the failure branch of the fetch response and on fetch errors.
+                    // re-enabled in the failure branch of the fetch response, on fetch errors and
+                    // when the bill sheet is cancelled.
                     button.setEnabled(false);
                     fetchBill();
 
@@ -582,7 +584,7 @@ public class PipedGas extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -648,6 +650,8 @@ public class PipedGas extends AppCompatActivity {
 
                         Button recharge_details_button = bottomSheetDialog.findViewById(R.id.recharge_details_button);
 
+                        bottomSheetDialog.setOnCancelListener(dialog -> button.setEnabled(true));
+
                         // When acceptPartPay is true, the user may edit the prefilled net amount.
                         // When it is false, the amount stays at billnetamount. In either case the
                         // amount sent is read from this field at send time in getParams.
@@ -668,7 +672,7 @@ public class PipedGas extends AppCompatActivity {
                                 progressDialog.show();
 
                                 String url = jspString + "BBPS/payBill.jsp";
-                                RequestQueue requestQueue = Volley.newRequestQueue(PipedGas.this);
+                                RequestQueue requestQueue = getVolleyQueue();
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -991,7 +995,7 @@ public class PipedGas extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1069,6 +1073,21 @@ public class PipedGas extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, 1.0f));
         requestQueue.add(stringRequest);
 
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
     }
 
     // Indian mobile number, optionally prefixed with +91 / 91 / 0
