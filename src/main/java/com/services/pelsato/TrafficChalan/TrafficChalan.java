@@ -95,6 +95,7 @@ public class TrafficChalan extends AppCompatActivity {
     String state,operatorId,operatorName,category,viewBill,op,additionalLabel;
     StateRecycler mAdapter;
     ProgressDialog progressDialog;
+    RequestQueue volleyQueue;
     List<SelectStateData> stateList = new ArrayList<>();
     HashSet<SelectStateData> hashSet = new HashSet<>();
     List<String> stateList123 = new ArrayList<>();
@@ -499,6 +500,21 @@ public class TrafficChalan extends AppCompatActivity {
         }
     }
 
+    private RequestQueue getQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+    }
+
     /**
      * Asks the server for the bill of the chosen operator and account. On status true, it shows
      * the bill with a pay button that calls payBill.jsp using the returned billFetchId. On status
@@ -507,7 +523,7 @@ public class TrafficChalan extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String url = jspString +"BBPS/fetchBill.jsp";
-        RequestQueue requestQueue= Volley.newRequestQueue(TrafficChalan.this);
+        RequestQueue requestQueue= getQueue();
         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -579,7 +595,7 @@ public class TrafficChalan extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String url = jspString +"BBPS/payBill.jsp";
-                                RequestQueue requestQueue= Volley.newRequestQueue(TrafficChalan.this);
+                                RequestQueue requestQueue= getQueue();
                                 StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -810,7 +826,7 @@ public class TrafficChalan extends AppCompatActivity {
     private void listSlideImage() {
 
         stateList.clear();
-        RequestQueue requestQueue= Volley.newRequestQueue(TrafficChalan.this);
+        RequestQueue requestQueue= getQueue();
         // op is already URL-encoded, so the query ends in "catageory=Traffic+Challan". The
         // parameter name must stay spelled as the server expects.
         String imageURL = jspString+"BBPS/getOperator.jsp?catageory="+op;
@@ -862,7 +878,7 @@ public class TrafficChalan extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String url = jspString +"BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue= Volley.newRequestQueue(TrafficChalan.this);
+        RequestQueue requestQueue= getQueue();
         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
