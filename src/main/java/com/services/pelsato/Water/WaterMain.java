@@ -279,7 +279,8 @@ public class WaterMain extends AppCompatActivity {
                         }
                     } else {
                         // Disabled so that another tap cannot start a second fetch while one is in
-                        // flight. Inside fetchBill, a failed fetch or an error turns it back on.
+                        // flight. Inside fetchBill, a failed fetch, an error or a cancelled bill
+                        // sheet turns it back on.
                         button.setEnabled(false);
                         fetchBill();
                     }
@@ -636,6 +637,7 @@ public class WaterMain extends AppCompatActivity {
                             }
                         });
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
+                        bottomSheetDialog.setOnCancelListener(dialog -> button.setEnabled(true));
                         bottomSheetDialog.show();
                     } else {
                         progressDialog.dismiss();
