@@ -150,7 +150,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
     transferType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // A list pick sets mode, and the confirmation sheet sets it again from the exact
+            // A list pick sets mode, and the confirmation sheet sets it again from the
             // text "IMPS" or "NEFT", so the sent mode matches the logo shown. The picked
             // item names the mode, since a filtered list may show NEFT alone at position 0.
             if ( parent.getItemAtPosition(position).equals("IMPS")){
@@ -177,7 +177,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (!s.toString().isEmpty() && !regularOneTime.equals("NA")) {
+                if (!s.toString().isEmpty() && !s.toString().equals(".") && !regularOneTime.equals("NA")) {
                     // The five-character limit allows whole amounts up to 99999. A decimal point
                     // counts toward the five, so "999.5" passes but "9999.5" does not.
                     if (s.length() <= 5 && !(Double.parseDouble(s.toString()) > Double.parseDouble(regularOneTime)) && Double.parseDouble(s.toString()) != 0) {
@@ -208,7 +208,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
             // Checks run in this order: amount present, mode present, limits loaded, amount within
             // the sender's remaining limit, then amount above 0 and within the per-transaction
             // limit. Only the first failing check sets an error.
-            if (amount.getText().toString().equals("")){
+            if (amount.getText().toString().equals("") || amount.getText().toString().equals(".")){
                 amount.setError( "Please Filled amount field." );
             } else if (transferType.getText().toString().equals("")) {
                 transferType.setError( "Please Select Mode " );
@@ -278,12 +278,12 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
                                ImageView  shapedImageView3  =   (ImageView) bottomSheetDialog.findViewById( R.id.roundedimag );
                                TextView  textView6  =   (TextView) bottomSheetDialog.findViewById( R.id.mode );
                                textView6.setVisibility( View.GONE );
-                               // The logo and mode follow the exact text "IMPS" or "NEFT". Any
+                               // The logo and mode follow the text "IMPS" or "NEFT" in any case. Any
                                // other text leaves the layout's default image and the picked mode.
-                               if ( transferType.getText().toString().equals("IMPS") ){
+                               if ( transferType.getText().toString().equalsIgnoreCase("IMPS") ){
                                    shapedImageView3.setImageResource( R.drawable.imps_logo1 );
                                    mode = "imps";
-                               }else if (transferType.getText().toString().equals("NEFT")) {
+                               }else if (transferType.getText().toString().equalsIgnoreCase("NEFT")) {
                                    shapedImageView3.setImageResource( R.drawable.neft_logo );
                                    mode = "neft";
                                }
