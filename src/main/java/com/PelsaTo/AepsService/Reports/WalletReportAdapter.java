@@ -1,6 +1,8 @@
 package com.PelsaTo.AepsService.Reports;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,8 @@ public class WalletReportAdapter extends RecyclerView.Adapter<WalletReportAdapte
         CardView details;
 
         ImageView roundimaga;
+        ColorStateList defaultAmountColors;
+        Drawable defaultIcon;
          public viewholder(View itemView) {
              super(itemView);
              amount = (TextView)itemView.findViewById(R.id.amount);
@@ -38,6 +42,8 @@ public class WalletReportAdapter extends RecyclerView.Adapter<WalletReportAdapte
              date = (TextView)itemView.findViewById(R.id.date);
              remarks = (TextView)itemView.findViewById(R.id.remarks);
              roundimaga = (ImageView)itemView.findViewById(R.id.roundedimag);
+             defaultAmountColors = amount.getTextColors();
+             defaultIcon = roundimaga.getDrawable();
 
              tds = (TextView)itemView.findViewById(R.id.tds);
              servcie_type = (TextView)itemView.findViewById(R.id.servcie_type);
@@ -65,8 +71,8 @@ public class WalletReportAdapter extends RecyclerView.Adapter<WalletReportAdapte
     @Override
     public void onBindViewHolder(viewholder holder, int position) {
         // "Cr" gives a green "+ ₹" amount with the credit icon, and "Dr" a red "- ₹" amount with
-        // the debit icon. Comparison is case-sensitive. For any other value, the amount text,
-        // colour and icon stay as the recycled card last had them. A null pay_type throws here.
+        // the debit icon. Comparison is case-sensitive. Any other value shows the plain amount
+        // with the card's own colour and icon. A null pay_type throws here.
         if (list.get(position).getPay_type().equals("Cr")) {
             holder.amount.setText("+ ₹ "+list.get(position).getAmount());
             holder.roundimaga.setImageResource(R.drawable.credit);
@@ -75,6 +81,10 @@ public class WalletReportAdapter extends RecyclerView.Adapter<WalletReportAdapte
             holder.roundimaga.setImageResource(R.drawable.debit);
             holder.amount.setText("- ₹ "+list.get(position).getAmount());
             holder.amount.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            holder.amount.setText(" ₹ "+list.get(position).getAmount());
+            holder.roundimaga.setImageDrawable(holder.defaultIcon);
+            holder.amount.setTextColor(holder.defaultAmountColors);
         }
 
         holder.tid.setText("TID : "+list.get(position).getTid());
