@@ -26,7 +26,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.services.pelsato.JsonPost;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -162,10 +162,15 @@ public class Report extends Fragment {
      */
     private void searchTransactions() {
         progressBar.setVisibility(View.VISIBLE);
-        // Clearing first makes each search replace the earlier rows instead of appending to them.
+        // Clearing first, and dropping a search still pending, makes each search replace the
+        // earlier rows instead of appending to them.
         list.clear();
+        if (Adapter != null) {
+            Adapter.notifyDataSetChanged();
+        }
         String url = jspPort1 + "AEPS_transaction.jsp";
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = JsonPost.sharedQueue(getContext());
+        queue.cancelAll(this);
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     try {
@@ -236,6 +241,7 @@ public class Report extends Fragment {
         // The first attempt waits 300000 ms (five minutes). There is one retry, and the 1.0
         // multiplier doubles the timeout to 600000 ms for it.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        postRequest.setTag(this);
         queue.add(postRequest);
     }
 
