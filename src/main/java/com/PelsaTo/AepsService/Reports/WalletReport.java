@@ -29,7 +29,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.services.pelsato.JsonPost;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -193,10 +193,15 @@ public class WalletReport extends Fragment {
      */
     private void searchTransactions(){
         progressBar.setVisibility(View.VISIBLE);
-        // Emptied before sending, so rows from an earlier range never mix with the new reply.
+        // Emptied before sending, and a search still pending is dropped, so rows from an earlier
+        // range never mix with the new reply.
         list.clear();
+        if (Adapter != null) {
+            Adapter.notifyDataSetChanged();
+        }
         String port = jspPort1+"aeps_wallet.jsp";
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = JsonPost.sharedQueue(getContext());
+        requestQueue.cancelAll(this);
         StringRequest request = new StringRequest(Request.Method.POST, port, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -276,6 +281,7 @@ public class WalletReport extends Fragment {
         // 300000 ms gives each attempt up to five minutes. A backoff multiplier of 1.0 keeps that
         // timeout the same on every retry.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        request.setTag(this);
         requestQueue.add(request);
     }
 
