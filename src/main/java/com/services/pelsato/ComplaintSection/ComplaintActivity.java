@@ -143,6 +143,9 @@ public class ComplaintActivity extends AppCompatActivity {
     private void searchTransactions1() {
        progressBar.setVisibility(View.VISIBLE);
         list.clear();
+        if (Adapter != null) {
+            Adapter.notifyDataSetChanged();
+        }
         final int seq = ++listRequestSeq;
         String URL = jspString+"complain/getUserComplainList.jsp";
         RequestQueue Queue = getQueue();
