@@ -267,7 +267,9 @@ public class CableTV extends AppCompatActivity {
                     consumer_number.setError("Please enter  " + parameterMain);
                 } else {
                     // Operators without bill fetch are paid directly with the entered amount
-                    if (viewBill.equalsIgnoreCase("Not Required")) {
+                    if (viewBill == null) {
+                        operator_electricity.setError("Please Select Operator");
+                    } else if (viewBill.equalsIgnoreCase("Not Required")) {
                         if (!amount.getText().toString().equalsIgnoreCase("")) {
                             View mView = CableTV.this.getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
                             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(CableTV.this, R.style.BottomSheetDialogTheme);
@@ -312,8 +314,9 @@ public class CableTV extends AppCompatActivity {
                             amount.setError("Please Enter amount");
                         }
                     } else {
-                        // The fetch button is re-enabled when the fetch fails or its response
-                        // cannot be read. After a successful fetch and payment the activity finishes.
+                        // The fetch button is re-enabled when the fetch fails, its response
+                        // cannot be read or the bill sheet is cancelled. After a successful fetch
+                        // and payment the activity finishes.
                         button.setEnabled(false);
 
                         fetchBill();
@@ -680,6 +683,7 @@ public class CableTV extends AppCompatActivity {
                                 requestQueue.add(request);
                             }
                         });
+                        bottomSheetDialog.setOnCancelListener(dialog -> CableTV.this.button.setEnabled(true));
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
                         bottomSheetDialog.show();
                     } else {
@@ -907,7 +911,7 @@ public class CableTV extends AppCompatActivity {
                     intent.putExtra("operatorName", operatorName);
                     intent.putExtra("operatorId", operatorId);
                     intent.putExtra("account_number", consumer_number.getText().toString());
-                    intent.putExtra("mobile_number", mobile_number.getText().toString());
+                    intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name", "NA");
 
                     startActivity(intent);
@@ -933,9 +937,13 @@ public class CableTV extends AppCompatActivity {
                 params.put("spkey", operatorId);
                 params.put("amount", amount.getText().toString());
                 params.put("account", consumer_number.getText().toString());
-                // Direct payment uses the key "custMbl", while the fetch uses "cust_mbl". It is
-                // sent even when the mobile field is empty.
-                params.put("custMbl", mobile_number.getText().toString());
+                // Direct payment uses the key "custMbl", while the fetch uses "cust_mbl". Like
+                // the fetch, it falls back to the additional field when no mobile is typed.
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    params.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    params.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     params.put("opt1", additional.getText().toString());
                 } else {
