@@ -255,9 +255,12 @@ public class TrafficChalan extends AppCompatActivity {
                 if (!selected_state.getText().toString().equalsIgnoreCase("")){
                     if (!operator_electricity.getText().toString().equalsIgnoreCase("")){
                         if (!consumer_number.getText().toString().equalsIgnoreCase("")){
-                            // viewBill is set together with the operator name in onActivityResult,
-                            // so it has a value whenever the operator field is non-empty.
-                            if (viewBill.equalsIgnoreCase("Not Required")){
+                            // viewBill is set together with the operator name in onActivityResult.
+                            // After a rotation the operator field is restored but viewBill is not,
+                            // so the operator is asked for again.
+                            if (viewBill == null){
+                                operator_electricity.setError("Please Select Operator");
+                            }else if (viewBill.equalsIgnoreCase("Not Required")){
                                 if (!amount.getText().toString().equalsIgnoreCase("")){
 
                                     View view1 = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
@@ -307,8 +310,9 @@ public class TrafficChalan extends AppCompatActivity {
                                 }
                             }else {
                                 // The fetch button stays disabled during the request. In fetchBill
-                                // it is turned back on when the server answers with status false
-                                // or when the fetch fails or its response cannot be read.
+                                // it is turned back on when the server answers with status false,
+                                // when the fetch fails or its response cannot be read, or when
+                                // the bill sheet is cancelled.
                                 button.setEnabled(false);
                                 fetchBill();
                             }
@@ -678,6 +682,7 @@ public class TrafficChalan extends AppCompatActivity {
                                 requestQueue.add(stringRequest);
                             }
                         });
+                        bottomSheetDialog.setOnCancelListener(dialog -> TrafficChalan.this.button.setEnabled(true));
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
                         bottomSheetDialog.show();
 
@@ -901,7 +906,7 @@ public class TrafficChalan extends AppCompatActivity {
                     intent.putExtra("operatorName",operatorName);
                     intent.putExtra("operatorId",operatorId);
                     intent.putExtra("account_number",consumer_number.getText().toString());
-                    intent.putExtra("mobile_number",mobile_number.getText().toString());
+                    intent.putExtra("mobile_number",!mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name","NA");
                     startActivity(intent);
                     finish();
@@ -927,7 +932,11 @@ public class TrafficChalan extends AppCompatActivity {
                 params.put("spkey",operatorId);
                 params.put("amount",amount.getText().toString());
                 params.put("account",consumer_number.getText().toString());
-                params.put("custMbl",mobile_number.getText().toString());
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")){
+                    params.put("custMbl",mobile_number.getText().toString());
+                }else {
+                    params.put("custMbl",additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")){
                     params.put("opt1",additional.getText().toString());
                 }else {
