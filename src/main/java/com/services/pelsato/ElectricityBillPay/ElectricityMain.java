@@ -265,7 +265,9 @@ public class ElectricityMain extends AppCompatActivity {
                 // viewBill comes from the operator picker result. "Not Required" means a typed
                 // amount is paid straight away. Any other value goes through fetchBill, which
                 // shows the bill before paying.
-                if (viewBill.equalsIgnoreCase("Not Required")) {
+                if (viewBill == null) {
+                    operator_electricity.setError("Please Select Operator");
+                } else if (viewBill.equalsIgnoreCase("Not Required")) {
                     if (!amount.getText().toString().equalsIgnoreCase("")) {
                         View view11 = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
                         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
@@ -310,7 +312,7 @@ public class ElectricityMain extends AppCompatActivity {
                     }
                 } else {
                     // The fetch button is disabled before the request. It is turned back on when
-                    // the fetch fails or its response can't be read.
+                    // the fetch fails, its response can't be read or the bill sheet is cancelled.
                     button.setEnabled(false);
                     fetchBill();
                 }
@@ -695,6 +697,7 @@ public class ElectricityMain extends AppCompatActivity {
                                 queue1.add(request1);
                             }
                         });
+                        bottomSheetDialog.setOnCancelListener(dialog -> ElectricityMain.this.button.setEnabled(true));
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
                         bottomSheetDialog.show();
 
@@ -829,7 +832,7 @@ public class ElectricityMain extends AppCompatActivity {
                     intent.putExtra("operatorName",operatorName);
                     intent.putExtra("operatorId",operatorId);
                     intent.putExtra("account_number",consumer_number.getText().toString());
-                    intent.putExtra("mobile_number",mobile_number.getText().toString());
+                    intent.putExtra("mobile_number",!mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name","NA");
                     startActivity(intent);
                     finish();
@@ -852,9 +855,12 @@ public class ElectricityMain extends AppCompatActivity {
                 map.put("spkey", operatorId);
                 map.put("amount", amount.getText().toString());
                 map.put("account", consumer_number.getText().toString());
-                // custMbl always comes from the mobile field here, even when it is empty. Unlike
-                // fetchBill, there is no fallback to the additional field.
-                map.put("custMbl", mobile_number.getText().toString());
+                // As in fetchBill, an empty mobile field falls back to the additional field.
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    map.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    map.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     map.put("opt1", additional.getText().toString());
                 } else if (!subdivision.getText().toString().equalsIgnoreCase("")) {
