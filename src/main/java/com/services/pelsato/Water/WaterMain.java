@@ -236,7 +236,9 @@ public class WaterMain extends AppCompatActivity {
                     // viewBill comes from the operator picker result. "Not Required" means the
                     // operator is paid directly with a typed amount. Any other value fetches the
                     // bill first, and the amount then comes from the server.
-                    if (viewBill.equalsIgnoreCase("Not Required")) {
+                    if (viewBill == null) {
+                        operator_electricity.setError("Please Select Operator");
+                    } else if (viewBill.equalsIgnoreCase("Not Required")) {
                         if (!amount.getText().toString().equalsIgnoreCase("")) {
                             View view1 = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
                             BottomSheetDialog bottomSheetDialog_1 = new BottomSheetDialog(WaterMain.this, R.style.BottomSheetDialogTheme);
@@ -858,7 +860,7 @@ public class WaterMain extends AppCompatActivity {
                     intent.putExtra("operatorName", operatorName);
                     intent.putExtra("operatorId", WaterMain.this.operatorId);
                     intent.putExtra("account_number", consumer_number.getText().toString());
-                    intent.putExtra("mobile_number", mobile_number.getText().toString());
+                    intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name", "NA");
 
                     startActivity(intent);
@@ -886,8 +888,13 @@ public class WaterMain extends AppCompatActivity {
                 params.put("amount", amount.getText().toString());
                 params.put("account", consumer_number.getText().toString());
                 // This request uses the key custMbl, whereas fetchBill uses cust_mbl; each request
-                // keeps its own key spelling.
-                params.put("custMbl", mobile_number.getText().toString());
+                // keeps its own key spelling. As in fetchBill, an empty mobile field falls back to
+                // the additional field.
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    params.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    params.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     params.put("opt1", additional.getText().toString());
                 } else {
