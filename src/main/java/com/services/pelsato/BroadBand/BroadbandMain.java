@@ -250,7 +250,9 @@ public class BroadbandMain extends AppCompatActivity {
                     // Operators marked "Not Required" are paid directly with the amount the user
                     // typed. All others go through fetchBill first, and the amount to pay comes
                     // from the fetched bill.
-                    if (viewBill.equalsIgnoreCase("Not Required")) {
+                    if (viewBill == null) {
+                        operator_electricity.setError("Please Select Operator");
+                    } else if (viewBill.equalsIgnoreCase("Not Required")) {
                         if (!amount.getText().toString().equalsIgnoreCase("")) {
                             final View view = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
                             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
@@ -297,7 +299,8 @@ public class BroadbandMain extends AppCompatActivity {
                         }
                     } else {
                         // The button stays disabled while the fetch runs. It is enabled again when
-                        // the server answers with a failed status or the request fails.
+                        // the server answers with a failed status, the request fails or the bill
+                        // sheet is cancelled.
                         button.setEnabled(false);
                         fetchBill();
                     }
@@ -662,6 +665,7 @@ public class BroadbandMain extends AppCompatActivity {
 
                                 }
                             });
+                            bottomSheetDialog.setOnCancelListener(dialog -> BroadbandMain.this.button.setEnabled(true));
                             bottomSheetDialog.setCanceledOnTouchOutside(false);
                             bottomSheetDialog.show();
 
@@ -904,7 +908,7 @@ public class BroadbandMain extends AppCompatActivity {
                         intent.putExtra("operatorName", operatorName);
                         intent.putExtra("operatorId", operatorId);
                         intent.putExtra("account_number", consumer_number.getText().toString());
-                        intent.putExtra("mobile_number", mobile_number.getText().toString());
+                        intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                         intent.putExtra("customer_name", "NA");
                         startActivity(intent);
                         finish();
@@ -925,9 +929,13 @@ public class BroadbandMain extends AppCompatActivity {
                 paramV.put("spkey", operatorId);
                 paramV.put("amount", amount.getText().toString());
                 paramV.put("account", consumer_number.getText().toString());
-                // The mobile number is sent as typed. Unlike the fetch request, this call has no
-                // fallback to the additional field.
-                paramV.put("custMbl", mobile_number.getText().toString());
+                // Like the fetch request, custMbl falls back to the additional field when the
+                // mobile field is empty.
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    paramV.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    paramV.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     paramV.put("opt1", additional.getText().toString());
                 } else {
