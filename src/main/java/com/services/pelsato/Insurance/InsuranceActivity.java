@@ -263,7 +263,9 @@ public class InsuranceActivity extends AppCompatActivity {
                {
                    // viewBill comes from the operator picker. "Not Required" means the entered
                    // amount is paid directly. Any other value goes through fetchBill first.
-                   if (viewBill.equalsIgnoreCase("Not Required")){
+                   if (viewBill == null){
+                       operator_electricity.setError("Please Select Operator");
+                   }else if (viewBill.equalsIgnoreCase("Not Required")){
                        if(!amount.getText().toString().equalsIgnoreCase(""))
                        {
                            View bottomSheetView = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
@@ -312,7 +314,8 @@ public class InsuranceActivity extends AppCompatActivity {
 
                    }else{
                        // The fetch button stays disabled while the request runs. Only the
-                       // failed-fetch path in fetchBill enables it again.
+                       // failed-fetch path in fetchBill and a cancelled bill sheet enable it
+                       // again.
                        button.setEnabled(false);
                        fetchBill();
                    }
@@ -712,6 +715,7 @@ public class InsuranceActivity extends AppCompatActivity {
                             }
                         });
 
+                        bottomSheetDialog.setOnCancelListener(dialog -> InsuranceActivity.this.button.setEnabled(true));
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
                         bottomSheetDialog.show();
                     }else {
@@ -947,7 +951,7 @@ public class InsuranceActivity extends AppCompatActivity {
                     intent.putExtra("operatorName", operatorName);
                     intent.putExtra("operatorId", operatorId);
                     intent.putExtra("account_number", consumer_number.getText().toString());
-                    intent.putExtra("mobile_number", mobile_number.getText().toString());
+                    intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name", "NA");
                     startActivity(intent);
                     finish();
@@ -971,8 +975,15 @@ public class InsuranceActivity extends AppCompatActivity {
                 params.put("spkey", operatorId);
                 params.put("amount", amount.getText().toString());
                 params.put("account", consumer_number.getText().toString());
-                // This request uses the key custMbl, while fetchBill uses cust_mbl.
-                params.put("custMbl", mobile_number.getText().toString());
+                // This request uses the key custMbl, while fetchBill uses cust_mbl. Both fall
+                // back to the additional field when the mobile field is empty.
+                if(!mobile_number.getText().toString().equalsIgnoreCase(""))
+                {
+                    params.put("custMbl", mobile_number.getText().toString());
+                }
+                else {
+                    params.put("custMbl", additional.getText().toString());
+                }
                 if(!additional.getText().toString().equalsIgnoreCase(""))
                 {
                     params.put("opt1", additional.getText().toString());
