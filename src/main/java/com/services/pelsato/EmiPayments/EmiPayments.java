@@ -262,7 +262,9 @@ public class EmiPayments extends AppCompatActivity {
                 // viewBill comes from the operator picker. "Not Required" (case-insensitive) means
                 // no bill is fetched: the typed amount is confirmed in a sheet and paid directly.
                 // Any other value goes through fetchBill first.
-                if (viewBill.equalsIgnoreCase("Not Required")) {
+                if (viewBill == null) {
+                    operator_electricity.setError("Please Select Operator");
+                } else if (viewBill.equalsIgnoreCase("Not Required")) {
                     if (!amount.getText().toString().equalsIgnoreCase("")) {
                         View view1 = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
@@ -304,8 +306,8 @@ public class EmiPayments extends AppCompatActivity {
                     }
                 } else {
                     // Disabled so a second tap cannot start another fetch. Only the failure branch
-                    // of fetchBill's response enables it again; a successful fetch leaves this
-                    // screen after payment.
+                    // of fetchBill's response and a cancelled bill sheet enable it again; a
+                    // successful fetch leaves this screen after payment.
                     button.setEnabled(false);
                     fetchBill();
                 }
@@ -659,6 +661,7 @@ public class EmiPayments extends AppCompatActivity {
 
                             }
                         });
+                        bottomSheetDialog.setOnCancelListener(dialog -> EmiPayments.this.button.setEnabled(true));
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
                         bottomSheetDialog.show();
                     } else {
@@ -882,7 +885,7 @@ public class EmiPayments extends AppCompatActivity {
                     intent.putExtra("operatorName", operatorName);
                     intent.putExtra("operatorId", operatorId);
                     intent.putExtra("account_number", consumer_number.getText().toString());
-                    intent.putExtra("mobile_number", mobile_number.getText().toString());
+                    intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name", "NA");
                     startActivity(intent);
                     finish();
