@@ -255,10 +255,13 @@ public class DigitalVoucher extends AppCompatActivity {
                         if (checkForMobile()) {
 
                             // viewBill is set only in onActivityResult, in the same step that
-                            // fills the operator field checked above. In this path consumer_number
+                            // fills the operator field checked above; after a rotation the field
+                            // is restored but viewBill is null. In this path consumer_number
                             // holds the amount, shown with a rupee sign and sent as "amount", and
                             // mobile_number is sent as "account".
-                            if (viewBill.equalsIgnoreCase("Not Required")) {
+                            if (viewBill == null) {
+                                operator_electricity.setError("Please Select Operator");
+                            } else if (viewBill.equalsIgnoreCase("Not Required")) {
 
 
                                 View bottomSheetRecharge = getLayoutInflater().inflate(R.layout.recharge_details_layout, null);
@@ -717,13 +720,15 @@ public class DigitalVoucher extends AppCompatActivity {
                             }
                         });
 
+                        bottomSheetDialog.setOnCancelListener(dialog -> DigitalVoucher.this.button.setEnabled(true));
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
                         bottomSheetDialog.show();
 
                     } else {
                         // This failed-fetch branch re-enables the fetch button that was
-                        // disabled before fetchBill, as do a request error and an unreadable
-                        // response. On success the user leaves through the payment result.
+                        // disabled before fetchBill, as do a request error, an unreadable
+                        // response and a cancelled bill sheet. On success the user leaves through
+                        // the payment result.
                         progressDialog.dismiss();
                         button.setEnabled(true);
                         JSONObject jsonObject11 = jsonObject.getJSONObject("message");
