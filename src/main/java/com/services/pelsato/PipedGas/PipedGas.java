@@ -284,10 +284,13 @@ public class PipedGas extends AppCompatActivity {
 
             } else if (!selected_state.getText().toString().equalsIgnoreCase("") && !operator_electricity.getText().toString().equalsIgnoreCase("") && !consumer_number.getText().toString().equalsIgnoreCase("")){
                 // This is reached only when the operator field is non-empty, and viewBill is
-                // assigned together with that field in onActivityResult. "Not Required" means the
+                // assigned together with that field in onActivityResult; after a rotation the
+                // field is restored but viewBill is null. "Not Required" means the
                 // bill is paid directly with the typed amount. Any other value goes through
                 // fetchBill.
-                if (viewBill.equalsIgnoreCase("Not Required")) {
+                if (viewBill == null) {
+                    operator_electricity.setError("Please Select Operator");
+                } else if (viewBill.equalsIgnoreCase("Not Required")) {
                     if (!amount.getText().toString().equalsIgnoreCase("")) {
 
                         View detailsView = getLayoutInflater().inflate(R.layout.recharge_details_layout,null);
@@ -1021,7 +1024,7 @@ public class PipedGas extends AppCompatActivity {
                     intent.putExtra("operatorName",operatorName);
                     intent.putExtra("operatorId",operatorId);
                     intent.putExtra("account_number",consumer_number.getText().toString());
-                    intent.putExtra("mobile_number",mobile_number.getText().toString());
+                    intent.putExtra("mobile_number",!mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name","NA");
                     startActivity(intent);
                     finish();
@@ -1053,7 +1056,11 @@ public class PipedGas extends AppCompatActivity {
                 map.put("spkey",operatorId);
                 map.put("amount",amount.getText().toString());
                 map.put("account",consumer_number.getText().toString());
-                map.put("custMbl", mobile_number.getText().toString());
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")){
+                    map.put("custMbl", mobile_number.getText().toString());
+                }else {
+                    map.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")){
                     map.put("opt1", additional.getText().toString());
 
