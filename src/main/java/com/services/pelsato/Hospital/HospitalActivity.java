@@ -281,7 +281,9 @@ public class HospitalActivity extends AppCompatActivity {
                         !consumer_number.getText().toString().equalsIgnoreCase("")) {
                     // "Not Required" means the operator has no bill to fetch. The user types the
                     // amount and pays directly. Any other value goes through fetchBill first.
-                    if (viewBill.equalsIgnoreCase("Not Required")) {
+                    if (viewBill == null) {
+                        operator_electricity.setError("Please Select Operator");
+                    } else if (viewBill.equalsIgnoreCase("Not Required")) {
                         if (!amount.getText().toString().equalsIgnoreCase("")) {
 
                             View view = getLayoutInflater().inflate(R.layout.recharge_details_layout
@@ -1040,7 +1042,7 @@ public class HospitalActivity extends AppCompatActivity {
                     intent.putExtra("operatorName", operatorName);
                     intent.putExtra("operatorId", operatorId);
                     intent.putExtra("account_number", consumer_number.getText().toString());
-                    intent.putExtra("mobile_number", mobile_number.getText().toString());
+                    intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name", "NA");
                     startActivity(intent);
                     finish();
@@ -1070,9 +1072,13 @@ public class HospitalActivity extends AppCompatActivity {
                 map.put("spkey", operatorId);
                 map.put("amount", amount.getText().toString());
                 map.put("account", consumer_number.getText().toString());
-                // This endpoint takes the mobile number as custMbl. It also sends a fixed
-                // deviceInfo of "NA".
-                map.put("custMbl", mobile_number.getText().toString());
+                // This endpoint takes the mobile number as custMbl, falling back to the additional
+                // field like fetchBill. It also sends a fixed deviceInfo of "NA".
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    map.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    map.put("custMbl", additional.getText().toString());
+                }
 
 
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
