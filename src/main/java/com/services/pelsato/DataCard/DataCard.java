@@ -1124,7 +1124,7 @@ public class DataCard extends AppCompatActivity {
                     intent.putExtra("operatorName", operatorName) ;
                     intent.putExtra("operatorId", operatorId) ;
                     intent.putExtra("account_number", consumer_number.getText().toString()) ;
-                    intent.putExtra("mobile_number", mobile_number.getText().toString()) ;
+                    intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString()) ;
                     intent.putExtra("customer_name","NA");
                     startActivity(intent);
                     finish();
@@ -1149,7 +1149,11 @@ public class DataCard extends AppCompatActivity {
                 params.put("spkey", operatorId);
                 params.put("amount", amount.getText().toString());
                 params.put("account", consumer_number.getText().toString());
-                params.put("custMbl", mobile_number.getText().toString());
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    params.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    params.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     params.put("opt1", additional.getText().toString());
                 } else {
