@@ -300,6 +300,9 @@ public class MunicipalityTax extends AppCompatActivity {
 
                 consumer_number.setError("Please enter  "+parameterMain);
 
+            }else if (viewBill == null){
+
+                operator_electricity.setError("Please Select Operator");
             }else if (viewBill.equalsIgnoreCase("Not Required")){
 
                 if (!amount.getText().toString().equalsIgnoreCase("")){
@@ -357,7 +360,8 @@ public class MunicipalityTax extends AppCompatActivity {
             }else {
 
                 // Blocks repeated fetches while a request is in flight. It is re-enabled when the
-                // server reports a failed fetch, or when the fetch errors or cannot be read.
+                // server reports a failed fetch, when the fetch errors or cannot be read, or when
+                // the bill sheet is cancelled.
                 button.setEnabled(false);
                 fetchBill();
             }
@@ -729,6 +733,7 @@ public class MunicipalityTax extends AppCompatActivity {
                                 requestQueue.add(request);
                             }
                         });
+                        mBottomSheetDialog.setOnCancelListener(dialog -> MunicipalityTax.this.button.setEnabled(true));
                         mBottomSheetDialog.setCanceledOnTouchOutside(false);
                         mBottomSheetDialog.show();
 
@@ -968,7 +973,7 @@ public class MunicipalityTax extends AppCompatActivity {
                         intent.putExtra("operatorName",operatorName);
                         intent.putExtra("operatorId",operatorId);
                         intent.putExtra("account_number",consumer_number.getText().toString());
-                        intent.putExtra("mobile_number",mobile_number.getText().toString());
+                        intent.putExtra("mobile_number",!mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                         // No fetch took place, so there is no customer name to pass on.
                         intent.putExtra("customer_name","NA");
                         startActivity(intent);
@@ -995,7 +1000,14 @@ public class MunicipalityTax extends AppCompatActivity {
                 map.put("spkey", operatorId);
                 map.put("amount", amount.getText().toString());
                 map.put("account", consumer_number.getText().toString());
-                map.put("custMbl", mobile_number.getText().toString());
+                if(!mobile_number.getText().toString().equalsIgnoreCase("")) {
+
+                    map.put("custMbl", mobile_number.getText().toString());
+                }
+                else {
+
+                    map.put("custMbl", additional.getText().toString());
+                }
                 if(!additional.getText().toString().equalsIgnoreCase("")) {
 
                     map.put("opt1", additional.getText().toString());
