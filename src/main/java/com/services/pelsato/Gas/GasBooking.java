@@ -216,14 +216,16 @@ public class GasBooking extends AppCompatActivity {
                 if (!binding.selectedState.getText().toString().equalsIgnoreCase("")
                         && !binding.operatorElectricity.getText().toString().equalsIgnoreCase("")
                         && !binding.consumerNumber.getText().toString().equalsIgnoreCase("")) {
-                    if (viewBill.equalsIgnoreCase("Not Required")) {
+                    if (viewBill == null) {
+                        binding.operatorElectricity.setError("Please Select Operator");
+                    } else if (viewBill.equalsIgnoreCase("Not Required")) {
                         if (!binding.amount.getText().toString().equalsIgnoreCase("")) {
                             confirmDirectPay();
                         } else {
                             binding.amount.setError("Please Enter amount");
                         }
                     } else {
-                        // Re-enabled only when the fetch fails.
+                        // Re-enabled when the fetch fails or the bill sheet is cancelled.
                         binding.buttonFetchBill.setEnabled(false);
                         fetchBill();
                     }
@@ -439,6 +441,7 @@ public class GasBooking extends AppCompatActivity {
                             }
                         });
                     }
+                    bottomSheetDialog.setOnCancelListener(dialog -> binding.buttonFetchBill.setEnabled(true));
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
                     bottomSheetDialog.show();
                 } catch (JSONException e) {
@@ -561,7 +564,11 @@ public class GasBooking extends AppCompatActivity {
                 map.put("spkey", operatorId);
                 map.put("amount", binding.amount.getText().toString());
                 map.put("account", binding.consumerNumber.getText().toString());
-                map.put("custMbl", binding.mobileNumber.getText().toString());
+                if (!binding.mobileNumber.getText().toString().equalsIgnoreCase("")) {
+                    map.put("custMbl", binding.mobileNumber.getText().toString());
+                } else {
+                    map.put("custMbl", binding.additional.getText().toString());
+                }
                 map.put("opt1", additionalOrNA());
                 map.put("opt2", "NA");
                 map.put("deviceInfo", "NA");
@@ -595,7 +602,7 @@ public class GasBooking extends AppCompatActivity {
         intent.putExtra("operatorName", operatorName);
         intent.putExtra("operatorId", operatorId);
         intent.putExtra("account_number", binding.consumerNumber.getText().toString());
-        intent.putExtra("mobile_number", binding.mobileNumber.getText().toString());
+        intent.putExtra("mobile_number", !binding.mobileNumber.getText().toString().equalsIgnoreCase("") ? binding.mobileNumber.getText().toString() : binding.additional.getText().toString());
         intent.putExtra("customer_name", customerName);
         startActivity(intent);
         finish();
