@@ -281,7 +281,7 @@ public class FastagMain extends AppCompatActivity {
                     }
                 } else {
                     // Disabled so a second fetch cannot start while one is in flight. Only the
-                    // failure paths of fetchBill turn it back on.
+                    // failure paths of fetchBill and a cancelled bill sheet turn it back on.
                     button.setEnabled(false);
                     fetchBill();
                 }
@@ -622,6 +622,7 @@ public class FastagMain extends AppCompatActivity {
 
                         // Touches outside the bill sheet do not close it, so a stray tap cannot
                         // discard the fetched bill.
+                        bottomSheetDialog.setOnCancelListener(dialog -> FastagMain.this.button.setEnabled(true));
                         bottomSheetDialog.setCanceledOnTouchOutside(false);
                         bottomSheetDialog.show();
                     } else {
@@ -835,7 +836,7 @@ public class FastagMain extends AppCompatActivity {
                     intent.putExtra("operatorName", operatorName);
                     intent.putExtra("operatorId", operatorId);
                     intent.putExtra("account_number", consumer_number.getText().toString());
-                    intent.putExtra("mobile_number", mobile_number.getText().toString());
+                    intent.putExtra("mobile_number", !mobile_number.getText().toString().equalsIgnoreCase("") ? mobile_number.getText().toString() : additional.getText().toString());
                     intent.putExtra("customer_name", "NA");
                     startActivity(intent);
                     finish();
@@ -862,8 +863,13 @@ public class FastagMain extends AppCompatActivity {
                 params.put("amount", amount.getText().toString());
                 params.put("account", consumer_number.getText().toString());
                 // This endpoint takes the mobile number under "custMbl", unlike "cust_mbl" in the
-                // fetch request.
-                params.put("custMbl", mobile_number.getText().toString());
+                // fetch request. Like the fetch, an empty mobile field falls back to the extra
+                // field.
+                if (!mobile_number.getText().toString().equalsIgnoreCase("")) {
+                    params.put("custMbl", mobile_number.getText().toString());
+                } else {
+                    params.put("custMbl", additional.getText().toString());
+                }
                 if (!additional.getText().toString().equalsIgnoreCase("")) {
                     params.put("opt1", additional.getText().toString());
 
