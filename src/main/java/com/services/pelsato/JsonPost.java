@@ -3,15 +3,24 @@ package com.services.pelsato;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +47,34 @@ public final class JsonPost {
             sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return sharedQueue;
+    }
+
+    private static final Map<LifecycleOwner, RequestQueue> screenQueues = new WeakHashMap<>();
+
+    /**
+     * The queue of one screen, an activity or a fragment: built on first use and stopped when the
+     * screen is destroyed, so no answer reaches a finished screen.
+     */
+    public static RequestQueue screenQueue(LifecycleOwner screen) {
+        if (screen.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            // A late call, e.g. from a delayed post: a queue that is never started sends nothing.
+            return new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        }
+        RequestQueue queue = screenQueues.get(screen);
+        if (queue == null) {
+            Context context = screen instanceof Fragment ? ((Fragment) screen).requireContext() : (Context) screen;
+            RequestQueue created = Volley.newRequestQueue(context.getApplicationContext());
+            screenQueues.put(screen, created);
+            screen.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    created.cancelAll(request -> true);
+                    created.stop();
+                    screenQueues.remove(owner);
+                }
+            });
+            queue = created;
+        }
+        return queue;
     }
 
     /** A failed request is only logged. */

@@ -54,6 +54,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -106,7 +107,6 @@ public class PipedGas extends AppCompatActivity {
 
     Button button;
     ProgressDialog progressDialog;
-    private RequestQueue volleyQueue;
 
     String sessionUserId,registrationId;
 
@@ -587,7 +587,7 @@ public class PipedGas extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(PipedGas.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -675,7 +675,7 @@ public class PipedGas extends AppCompatActivity {
                                 progressDialog.show();
 
                                 String url = jspString + "BBPS/payBill.jsp";
-                                RequestQueue requestQueue = getVolleyQueue();
+                                RequestQueue requestQueue = JsonPost.screenQueue(PipedGas.this);
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -998,7 +998,7 @@ public class PipedGas extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(PipedGas.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1080,21 +1080,6 @@ public class PipedGas extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, 1.0f));
         requestQueue.add(stringRequest);
 
-    }
-
-    private RequestQueue getVolleyQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(this);
-        }
-        return volleyQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-        }
     }
 
     // Indian mobile number, optionally prefixed with +91 / 91 / 0

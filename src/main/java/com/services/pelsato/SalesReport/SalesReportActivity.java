@@ -33,6 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 import com.services.pelsato.UtilityTranscations.UtilityData;
 
@@ -63,7 +64,6 @@ public class SalesReportActivity extends AppCompatActivity {
     ArrayList<UtilityData> list = new ArrayList<UtilityData>();
     RecyclerView recyclerView;
     SalesReportAdapter Adapter;
-    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -319,9 +319,7 @@ public class SalesReportActivity extends AppCompatActivity {
         }
         // userid, from and to travel in the URL query, not in the POST body.
         String url = jspString+"salesReports.jsp?userid="+ sessionUserId+"&from="+fromDate+"&to="+toDate;
-        if (queue == null) {
-            queue = Volley.newRequestQueue(SalesReportActivity.this);
-        }
+        RequestQueue queue = JsonPost.screenQueue(this);
         final StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -396,14 +394,5 @@ public class SalesReportActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         sessionUserId =  preferences.getString("userID", "");
         registrationId =  preferences.getString("regID", "");
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (queue != null) {
-            queue.cancelAll(this);
-            queue.stop();
-        }
-        super.onDestroy();
     }
 }
