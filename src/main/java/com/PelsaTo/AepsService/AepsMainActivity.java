@@ -32,6 +32,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.services.pelsato.JsonPost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +48,6 @@ public class AepsMainActivity extends AppCompatActivity {
     String abc,abc1;
     String city1,postalCode1,stateCode1,longitude1,latitude1,state1,jspPort1,jspString1,phpString1;
     String extra ="0";
-    private RequestQueue queue;
 
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -232,9 +232,7 @@ public class AepsMainActivity extends AppCompatActivity {
         // if nothing was saved, the URL is just "aepsBalance.jsp".
         String url = jspPort1 + "aepsBalance.jsp";
         // The queue is built on the first call and reused on later calls, including each onResume.
-        if (queue == null) {
-            queue = Volley.newRequestQueue(AepsMainActivity.this);
-        }
+        RequestQueue queue = JsonPost.screenQueue(this);
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
@@ -291,14 +289,6 @@ public class AepsMainActivity extends AppCompatActivity {
 
     }
 
-    @Override
-    protected void onDestroy() {
-        if (queue != null) {
-            queue.stop();
-            queue = null;
-        }
-        super.onDestroy();
-    }
     /**
      * Fills the "1"-suffixed fields plus userid and registerMobileNumber. These are separate from
      * the fields set from the intent, and each defaults to "" when unset.

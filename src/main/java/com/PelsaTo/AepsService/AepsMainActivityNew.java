@@ -44,6 +44,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.services.pelsato.JsonPost;
 
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -98,7 +99,6 @@ public class AepsMainActivityNew extends AppCompatActivity {
     String dpId, rdsId, rdsVer, dc, mi, mc, skey, hmac, ci;
     String errinfo, errcode;
     String pid, type;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -535,7 +535,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
 
     private void walletAmount() {
         String base = jspPort1 + "aepsBalance.jsp";
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base,
                 new Response.Listener<String>() {
 
@@ -586,21 +586,6 @@ public class AepsMainActivityNew extends AppCompatActivity {
         super.onResume();
         Retailer_data();
         walletAmount();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
     }
 
     // ************Get Retailer User Details from Shared Preference ************
@@ -971,7 +956,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
 
 
                                 String base = phpString1 + "checkStatus.jsp";
-                                RequestQueue requestQueue = getRequestQueue();
+                                RequestQueue requestQueue = JsonPost.screenQueue(AepsMainActivityNew.this);
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, base,
                                         new com.android.volley.Response.Listener<String>() {
                                             @Override
@@ -1129,7 +1114,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
 
 
                                 String base = phpString1 + "checkStatus.jsp";
-                                RequestQueue requestQueue = getRequestQueue();
+                                RequestQueue requestQueue = JsonPost.screenQueue(AepsMainActivityNew.this);
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, base,
                                         new com.android.volley.Response.Listener<String>() {
                                             @Override

@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.services.pelsato.JsonPost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,6 @@ public class SelectBank extends AppCompatActivity {
     ArrayList<String> ar = new ArrayList<>();
     public List<SelectBankData> listData = new ArrayList<>();
     ProgressBar progressBar;
-    private RequestQueue requestQueue1;
     String registrationId, sessionUserId, operator, jspPort1, jspString1, phpString1;
 
     @Override
@@ -78,7 +78,6 @@ public class SelectBank extends AppCompatActivity {
         }
         // This endpoint is fixed and does not use the stored jspPort1.
         String url = "https://apps.payments.example/Android/DMT/bankList.php";
-        requestQueue1 = Volley.newRequestQueue(this);
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
                 response -> {
                     try {
@@ -105,15 +104,7 @@ public class SelectBank extends AppCompatActivity {
                 });
         // The first attempt waits five minutes, and the single retry waits twice that.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue1.add(stringRequest);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue1 != null) {
-            requestQueue1.stop();
-        }
-        super.onDestroy();
+        JsonPost.screenQueue(this).add(stringRequest);
     }
 
     @Override

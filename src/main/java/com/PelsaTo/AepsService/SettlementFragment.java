@@ -24,6 +24,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.PelsaTo.AepsService.SettelmentToBank.Settelment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.services.pelsato.JsonPost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,6 @@ public class SettlementFragment extends Fragment {
     ProgressBar progressBar;
     double walletBalance;
     String userid, jspPort1;
-    private RequestQueue volleyQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -112,7 +112,7 @@ public class SettlementFragment extends Fragment {
     private void walletAmount() {
         progressBar.setVisibility(View.VISIBLE);
         String url = jspPort1 + "aepsBalance.jsp";
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -151,7 +151,7 @@ public class SettlementFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         btnSettle.setEnabled(false);
         String url = jspPort1 + "aepsSettlement.jsp";
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -213,21 +213,5 @@ public class SettlementFragment extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("retailer_details", Context.MODE_PRIVATE);
         userid = prefs.getString("userId", "");
         jspPort1 = prefs.getString("jspPort", "");
-    }
-
-    private RequestQueue getVolleyQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(requireContext().getApplicationContext());
-        }
-        return volleyQueue;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-            volleyQueue = null;
-        }
     }
 }

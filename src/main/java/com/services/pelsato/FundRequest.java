@@ -95,7 +95,6 @@ public class FundRequest extends AppCompatActivity {
     LocationManager locationManager;
     String selection, url1;
     int PERMISSION_ID = 44;
-    RequestQueue requestQueue;
 
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -105,7 +104,6 @@ public class FundRequest extends AppCompatActivity {
         // phpString is the prefix each endpoint name below is appended to.
         phpString=new PhpValue().stringFromPhp();
         jspString=new JspValue().stringFromJsp();
-        requestQueue = Volley.newRequestQueue(this);
         // sessionUserId and owner are read before any request, since every request body includes
         // them.
         sessionData();
@@ -558,7 +556,7 @@ public class FundRequest extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = requestQueue;
+        RequestQueue queue = JsonPost.screenQueue(this);
         String endPoint = "validate_UTR.php";
         String url = phpString + endPoint;
 
@@ -611,7 +609,7 @@ public class FundRequest extends AppCompatActivity {
     private void fundRequest() {
         String endPoint = "fundRequest.php";
         String url = phpString + endPoint;
-        RequestQueue queue = requestQueue;
+        RequestQueue queue = JsonPost.screenQueue(this);
         // postData must be built by the request button handler before this call; it is sent as is.
         JsonObjectRequest jsonObjectReques = new JsonObjectRequest(Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
             @Override
@@ -665,7 +663,7 @@ public class FundRequest extends AppCompatActivity {
      * account numbers. Labels read "bankName (value)".
      */
     private void bankNameAdmin() {
-        RequestQueue queue = requestQueue;
+        RequestQueue queue = JsonPost.screenQueue(this);
         String endPoint = "adminBankAccount.php";
         String url = phpString + endPoint;
 
@@ -729,12 +727,6 @@ public class FundRequest extends AppCompatActivity {
         city = mSharedPreference1.getString("city", "");
         postalCode = mSharedPreference1.getString("postalCode", "");
         state = mSharedPreference1.getString("state", "");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        requestQueue.stop();
     }
 
     /**

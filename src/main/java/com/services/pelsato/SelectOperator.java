@@ -49,7 +49,6 @@ public class SelectOperator extends AppCompatActivity {
     String operator;
     String phpString;
     String jspString;
-    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,13 +78,6 @@ public class SelectOperator extends AppCompatActivity {
         mRecycleview.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         listSlideImage();
-    }
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -146,7 +138,7 @@ public class SelectOperator extends AppCompatActivity {
         }
 
         // The screen's RequestQueue, stopped when the screen is destroyed.
-        requestQueue= Volley.newRequestQueue(SelectOperator.this);
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         String url=phpString+"getOperatorDetails.php";
         Log.e("Url",url);
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {

@@ -54,7 +54,6 @@ public class ViewPlan extends AppCompatActivity {
     String jspString;
     String url;
     JSONObject postData;
-    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -150,19 +149,10 @@ public class ViewPlan extends AppCompatActivity {
         return true;
     }
 
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
-    }
-
     private void viewPlan() {
         Log.e("us",url);
         progressBar.setVisibility(View.VISIBLE);
-        // Uses the application context for the queue rather than the activity.
-        requestQueue= Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

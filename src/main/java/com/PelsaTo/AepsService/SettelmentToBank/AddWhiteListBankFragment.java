@@ -44,6 +44,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.services.pelsato.JsonPost;
 
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -71,7 +72,6 @@ public class AddWhiteListBankFragment extends Fragment {
     String type[]={"Self Account","Mother's Account","Father's Account","Son's Account",
             "Wife's Account","Brother's Account"};
     String mode = "imps";
-    private RequestQueue volleyQueue;
     public AddWhiteListBankFragment() {
         // Required empty public constructor
     }
@@ -236,7 +236,7 @@ public class AddWhiteListBankFragment extends Fragment {
                 }catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestQueue queue = getVolleyQueue();
+                RequestQueue queue = JsonPost.screenQueue(AddWhiteListBankFragment.this);
                 // Sends {"ifsc": <code>} as a JSON body. A response missing any of BANK, IFSC,
                 // BRANCH, CITY, STATE or ADDRESS throws JSONException before the dialog is shown.
                 JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.POST, "https://apps.payments.example/Android/getIFSCDetails.php", jsonObject,
@@ -457,7 +457,7 @@ public class AddWhiteListBankFragment extends Fragment {
         progressDialog.show();
         String url=jspPort+"BankSettelment/settlementCharges.jsp";
 
-        RequestQueue queue = getVolleyQueue();
+        RequestQueue queue = JsonPost.screenQueue(this);
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
 
             @Override
@@ -545,7 +545,7 @@ public class AddWhiteListBankFragment extends Fragment {
         progressDialog.show();
         String url=jspPort+"BankSettelment/bankRegistration.jsp";
         Log.e("url",url);
-        RequestQueue queue = getVolleyQueue();
+        RequestQueue queue = JsonPost.screenQueue(this);
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
 
             @Override
@@ -798,22 +798,6 @@ public class AddWhiteListBankFragment extends Fragment {
                 Settings.Secure.ANDROID_ID);
         model = Build.MODEL;//device
         brand = Build.BRAND;
-    }
-
-    private RequestQueue getVolleyQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(getContext());
-        }
-        return volleyQueue;
-    }
-
-    @Override
-    public void onDestroy() {
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-            volleyQueue = null;
-        }
-        super.onDestroy();
     }
 
     @Override

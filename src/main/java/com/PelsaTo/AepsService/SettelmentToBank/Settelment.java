@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
+import com.services.pelsato.JsonPost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,6 @@ public class Settelment extends AppCompatActivity {
     ViewPager viewPager;
     String userid,registerMobileNumber,city1,postalCode1,stateCode1,longitude1,latitude1,state1,regId;
     String jspPort1, jspString1, phpString1;
-    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +86,7 @@ public class Settelment extends AppCompatActivity {
     private void walletAmount() {
         String url = jspPort1 + "aepsBalance.jsp";
         // The request queue is created once and reused on every onResume.
-        if (queue == null) {
-            queue = Volley.newRequestQueue(Settelment.this);
-        }
+        RequestQueue queue = JsonPost.screenQueue(this);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -137,15 +135,6 @@ public class Settelment extends AppCompatActivity {
         // Must follow Retailer_data(), which supplies the URL prefix and the user id for this
         // request.
         walletAmount();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (queue != null) {
-            queue.stop();
-            queue = null;
-        }
-        super.onDestroy();
     }
 
     private void Retailer_data() {

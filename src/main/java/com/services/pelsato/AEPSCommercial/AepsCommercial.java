@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.DmtCommercial.DmtCommercialData;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -45,7 +46,6 @@ public class AepsCommercial extends AppCompatActivity {
     RecyclerView recyclerView;
     AepsAdapter dmtAdapter;
     String selection;
-    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +68,7 @@ public class AepsCommercial extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
 
         // The endpoint name is appended directly, so the base URL must already end with a
         // separator.
@@ -122,14 +122,6 @@ public class AepsCommercial extends AppCompatActivity {
         // request can run 300 s + 600 s = 15 minutes before the error listener runs.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(jsonObjectRequest);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
     private void sessionData() {

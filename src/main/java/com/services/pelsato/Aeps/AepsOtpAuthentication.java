@@ -31,6 +31,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.HashMap;
@@ -52,7 +53,6 @@ public class AepsOtpAuthentication extends AppCompatActivity {
     String operatorTID, senderMobile1, sessionUserId, registrationId, agencyName1, address, city,
             state, postalCode, longitude, latitude, phpString1, jspString1, android_id, model, brand, jspPort1;
     ProgressDialog progressDialog1;
-    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
         // aadherLogin is true and otpVarified false, sendSMS follows.
         String urlString = jspString1 + "AEPS_login/validateOOTPS.jsp";
         Log.e("generateLoginOtp Url", urlString);
-        RequestQueue requestQueue = queue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -131,7 +131,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                     if (jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
                         String url2 = jspString1 + "AEPS_login/checkStatusLogin.jsp";
                         Log.e("checkStatusLogin url", url2);
-                        RequestQueue requestQueue2 = queue();
+                        RequestQueue requestQueue2 = JsonPost.screenQueue(AepsOtpAuthentication.this);
                         StringRequest statusRequest = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -193,7 +193,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
                                             // reopens with it.
                                             String url2 = jspString1 + "AEPS_login/sendSMS.jsp";
                                             Log.e("generateLoginOtp Url", url2);
-                                            RequestQueue requestQueue2 = queue();
+                                            RequestQueue requestQueue2 = JsonPost.screenQueue(AepsOtpAuthentication.this);
                                             StringRequest stringRequest2 = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
                                                 @Override
                                                 public void onResponse(String response) {
@@ -385,7 +385,7 @@ public class AepsOtpAuthentication extends AppCompatActivity {
         progressDialog1.show();
         String urlString = jspString1 + "AEPS_login/sendSMS.jsp";
         Log.e("generateLoginOtp Url", urlString);
-        RequestQueue requestQueue = queue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -437,21 +437,6 @@ public class AepsOtpAuthentication extends AppCompatActivity {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(stringRequest);
-    }
-
-    private RequestQueue queue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(this);
-        }
-        return volleyQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-        }
     }
 
     //Get Device Info

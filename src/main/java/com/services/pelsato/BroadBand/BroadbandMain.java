@@ -51,6 +51,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -506,7 +507,7 @@ public class BroadbandMain extends AppCompatActivity {
         progressDialog.show();
         String fetch_data = jspString+"BBPS/fetchBill.jsp";
 
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, fetch_data,
                 response -> {
 
@@ -589,7 +590,7 @@ public class BroadbandMain extends AppCompatActivity {
                                     progressDialog.show();
                                     final String fetch_data_payBill = jspString+"BBPS/payBill.jsp";
 
-                                    RequestQueue requestQueue1 = sharedQueue();
+                                    RequestQueue requestQueue1 = JsonPost.screenQueue(BroadbandMain.this);
 
                                     StringRequest stringRequest1 = new StringRequest(Request.Method.POST, fetch_data_payBill,
                                             response -> {
@@ -782,24 +783,6 @@ public class BroadbandMain extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    private RequestQueue volleyQueue;
-
-    private RequestQueue sharedQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return volleyQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-            volleyQueue = null;
-        }
-        super.onDestroy();
-    }
-
     /**
      * Missing user or registration values default to empty strings, which are then sent as they
      * are in every request.
@@ -835,7 +818,7 @@ public class BroadbandMain extends AppCompatActivity {
      */
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         // The query parameter keeps the spelling "catageory" that the endpoint expects.
         String slide_image_URL = jspString+"BBPS/getOperator.jsp?catageory=Broadband";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, slide_image_URL,
@@ -884,7 +867,7 @@ public class BroadbandMain extends AppCompatActivity {
         progressDialog.show();
         String fetch_data = jspString+"BBPS/paybillDirect.jsp";
 
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, fetch_data,
                 response -> {
 

@@ -50,6 +50,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -95,23 +96,6 @@ public class CableTV extends AppCompatActivity {
     TextInputLayout consumer_number_layout, mobile_number_layout, amount_layout, additional_layout;
 
     String selection;
-    private RequestQueue sharedRequestQueue;
-
-    // One queue serves every request of this screen and is stopped when the screen is destroyed.
-    private RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(CableTV.this);
-        }
-        return sharedRequestQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (sharedRequestQueue != null) {
-            sharedRequestQueue.stop();
-        }
-        super.onDestroy();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -527,7 +511,7 @@ public class CableTV extends AppCompatActivity {
         progressDialog.show();
 
         String postUrl = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, postUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -594,7 +578,7 @@ public class CableTV extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String postUrl = jspString + "BBPS/payBill.jsp";
-                                RequestQueue requestQueue = getRequestQueue();
+                                RequestQueue requestQueue = JsonPost.screenQueue(CableTV.this);
                                 StringRequest request = new StringRequest(Request.Method.POST, postUrl, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -822,7 +806,7 @@ public class CableTV extends AppCompatActivity {
     // Loads the states of the cable operators for the state picker
     private void listSlideImage() {
         stateList.clear();
-        RequestQueue ExampleRequestQueue5 = getRequestQueue();
+        RequestQueue ExampleRequestQueue5 = JsonPost.screenQueue(this);
 
         // The category travels in the query string. The POST itself carries no form parameters.
         String url5 = jspString + "BBPS/getOperator.jsp?catageory=" + op;
@@ -887,7 +871,7 @@ public class CableTV extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String postUrl = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, postUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

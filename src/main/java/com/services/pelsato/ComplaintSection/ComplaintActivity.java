@@ -22,6 +22,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -59,7 +60,6 @@ public class ComplaintActivity extends AppCompatActivity {
      */
     String caseAre = "Initiated";
 
-    RequestQueue requestQueue;
     int listRequestSeq;
 
     @Override
@@ -148,7 +148,7 @@ public class ComplaintActivity extends AppCompatActivity {
         }
         final int seq = ++listRequestSeq;
         String URL = jspString+"complain/getUserComplainList.jsp";
-        RequestQueue Queue = getQueue();
+        RequestQueue Queue = JsonPost.screenQueue(this);
         StringRequest request = new StringRequest(StringRequest.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -257,22 +257,6 @@ public class ComplaintActivity extends AppCompatActivity {
         Queue.add(request);
     }
 
-    private RequestQueue getQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        return requestQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.cancelAll(request -> true);
-            requestQueue.stop();
-        }
-        super.onDestroy();
-    }
-
     private void sessionData() {
         SharedPreferences preferences = getSharedPreferences("user_details", MODE_PRIVATE);
         sessionUserId = preferences.getString("userID", "");
@@ -287,7 +271,7 @@ public class ComplaintActivity extends AppCompatActivity {
     private void searchTransactions12() {
         list.clear();
         String URL = jspString+"complain/getUserComplainList.jsp";
-        RequestQueue Queue = getQueue();
+        RequestQueue Queue = JsonPost.screenQueue(this);
         StringRequest request = new StringRequest(StringRequest.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -26,6 +26,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.io.UnsupportedEncodingException;
@@ -62,7 +63,6 @@ public class complainDetails extends AppCompatActivity {
     String phpString, jspString, agencyName, sub, complainId,caseStatus,sessionUserId,registrationId;
     CardView send_card;
     List<ComplainDetailsData> listComplain = new ArrayList<>();
-    RequestQueue requestQueue;
 
 
     @Override
@@ -218,9 +218,7 @@ public class complainDetails extends AppCompatActivity {
 
         // Emptied when the response arrives, so a reload never duplicates entries already shown.
         String complainDetailsUrl = jspString + "complain/getComplainDetails.jsp";
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 complainDetailsUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
@@ -341,13 +339,5 @@ public class complainDetails extends AppCompatActivity {
     protected void onPause() {
         handler.removeCallbacks(runnable); //stop handler when activity not visible
         super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 }

@@ -30,6 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 import com.services.pelsato.RecyclerAdapter.BeneListRecyclerAdapter;
 import com.services.pelsato.RecyclerData.BeneListData;
@@ -57,7 +58,6 @@ public class BeneficiaryList extends AppCompatActivity {
     String sessionUserId;
     String city,postalCode,state;
     CardView add_beni;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,9 +111,7 @@ public class BeneficiaryList extends AppCompatActivity {
             e.printStackTrace();
         }
         //volley post data
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         String URL = (phpString+"DMT/beneList.php");
         Log.e("Url",URL);
         // The response must carry Name, regularLimit, remaingRegularLimit (the key as the server
@@ -211,14 +209,6 @@ public class BeneficiaryList extends AppCompatActivity {
         sessionData();
         LocationData();
         BeneList();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
     @Override

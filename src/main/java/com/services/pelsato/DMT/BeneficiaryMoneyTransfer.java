@@ -41,6 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.io.DataOutputStream;
@@ -78,7 +79,6 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
     String model, android_id;
     String city, postalCode, state;
     int PERMISSION_ID = 44;
-    RequestQueue volleyQueue;
     /**
      * The amount checks and the confirm button parse these with Double.parseDouble only once
      * checkRegularLimit has replaced "NA" with numeric strings.
@@ -120,7 +120,6 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
         holderName =  getIntent().getStringExtra("Name");
         senderMobile = getIntent().getStringExtra("senderMobile");
         remainingLimit =  getIntent().getStringExtra("remainingLimit");
-        volleyQueue = Volley.newRequestQueue(this);
 
             // This request is asynchronous. The three limit fields keep "NA" until its response is
             // parsed, and keep "NA" if the request or the parse fails.
@@ -225,7 +224,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
                marginint = (confirmAmount >= 1 && confirmAmount <= 1000) ? 10 : Math.ceil(confirmAmount / 100);
                progressDialog1.show();
                String url =   jspString+"product/checkService.jsp";
-               RequestQueue queue = volleyQueue;
+               RequestQueue queue = JsonPost.screenQueue(BeneficiaryMoneyTransfer.this);
                StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                    @Override
                    public void onResponse(String response) {
@@ -385,7 +384,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
      */
     private void checkRegularLimit() {
         String url = jspString + "DMT/checkLimits.jsp";
-        RequestQueue queue = volleyQueue;
+        RequestQueue queue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -471,12 +470,6 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
 
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        volleyQueue.stop();
-    }
-
 
 
 
@@ -506,7 +499,7 @@ public class BeneficiaryMoneyTransfer extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        RequestQueue requestQueue = volleyQueue;
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         String url = phpString + "bankCheck_dmt.php";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override

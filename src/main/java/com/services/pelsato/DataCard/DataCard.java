@@ -51,6 +51,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -104,7 +105,6 @@ public class DataCard extends AppCompatActivity {
     String sessionUserId, registrationId,category,viewBill,parameterMain,ad1,selection,subId,subStation;
     TextInputLayout mobile_number_layout,consumer_number_layout,amount_layout,additional_layout;
     Button button;
-    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -621,7 +621,7 @@ public class DataCard extends AppCompatActivity {
     private void fetchBill(){
         progressDialog.show();
         String URL = jspString+"BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = queue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -712,7 +712,7 @@ public class DataCard extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String URL = jspString+"BBPS/payBill.jsp";
-                                RequestQueue requestQueue = queue();
+                                RequestQueue requestQueue = JsonPost.screenQueue(DataCard.this);
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -972,21 +972,6 @@ public class DataCard extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    private RequestQueue queue() {
-        if (queue == null) {
-            queue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return queue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (queue != null) {
-            queue.stop();
-        }
-    }
-
     /**
      * Missing keys become "" rather than null, so the user and registration params always carry a
      * string. Mode 0 is MODE_PRIVATE.
@@ -1037,7 +1022,7 @@ public class DataCard extends AppCompatActivity {
     private void listSlideImage(){
 
         stateList.clear();
-        RequestQueue rq = queue();
+        RequestQueue rq = JsonPost.screenQueue(this);
         String url = jspString+"BBPS/getOperator.jsp?catageory="+op;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -1103,7 +1088,7 @@ public class DataCard extends AppCompatActivity {
     private void  payBillDirect(){
         progressDialog.show();
         String URL = jspString+"BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = queue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -25,6 +25,7 @@ import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.DistributorData.GetPackageDetailsData;
 import com.services.pelsato.DistributorRecycler.GetPackageDetailsRecycler;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -47,7 +48,6 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
     GetPackageDetailsRecycler recyclerview_viewplan;
     ProgressBar progressBar;
     String sessionUserId, registrationId, packageName, service, jspString, phpString;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,7 +176,7 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
     private void searchTransactions() {
         final String url = jspString + "Dist/GetPackage_Details.jsp";
 
-        requestQueue = Volley.newRequestQueue(DistributorGetPackageDetails.this);
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         Log.e("Wallet Response", url);
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -253,14 +253,6 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("distributor_details", Context.MODE_PRIVATE);
         sessionUserId = sharedPreferences.getString("userID", "");
         registrationId = sharedPreferences.getString("regID", "");
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
 }

@@ -49,6 +49,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -92,7 +93,6 @@ public class GasBooking extends AppCompatActivity {
     String jspString, Transstate, city, postalCode, android_id;
     String sessionUserId, registrationId;
     ProgressDialog progressDialog;
-    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,6 @@ public class GasBooking extends AppCompatActivity {
 
         // Base URL and location, session and device values must be set before any request.
         jspString = new JspValue().stringFromJsp();
-        requestQueue = Volley.newRequestQueue(this);
         LocationData();
         sessionData();
         deviceInfo();
@@ -359,7 +358,7 @@ public class GasBooking extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = this.requestQueue;
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -486,7 +485,7 @@ public class GasBooking extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/payBill.jsp";
-        RequestQueue requestQueue = this.requestQueue;
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -536,7 +535,7 @@ public class GasBooking extends AppCompatActivity {
         progressDialog.show();
 
         String url = jspString + "BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = this.requestQueue;
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -619,7 +618,7 @@ public class GasBooking extends AppCompatActivity {
      * Collects the states of the LPG gas operators for the state picker.
      */
     private void listSlideImage() {
-        RequestQueue queue = requestQueue;
+        RequestQueue queue = JsonPost.screenQueue(this);
         String url = jspString + "BBPS/getOperator.jsp?catageory=" + op;
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -695,12 +694,6 @@ public class GasBooking extends AppCompatActivity {
         city = preferences.getString("city", "");
         postalCode = preferences.getString("postalCode", "");
         Transstate = preferences.getString("state", "");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        requestQueue.stop();
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -50,6 +50,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -94,7 +95,6 @@ public class InsuranceActivity extends AppCompatActivity {
     HashSet<SelectStateData> hashSet = new HashSet<>();
     TextInputLayout consumer_number_layout,amount_layout,mobile_number_layout,additional_layout;
     Button button;
-    private RequestQueue sharedQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -551,7 +551,7 @@ public class InsuranceActivity extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String url = jspString+"BBPS/fetchBill.jsp";
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -626,7 +626,7 @@ public class InsuranceActivity extends AppCompatActivity {
 
                                 progressDialog.show();
                                 String url = jspString+"BBPS/payBill.jsp";
-                                RequestQueue requestQueue = getRequestQueue();
+                                RequestQueue requestQueue = JsonPost.screenQueue(InsuranceActivity.this);
                                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -839,21 +839,6 @@ public class InsuranceActivity extends AppCompatActivity {
         registrationId = sharedpreferences.getString("regID", "");
     }
 
-    private RequestQueue getRequestQueue() {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(InsuranceActivity.this);
-        }
-        return sharedQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (sharedQueue != null) {
-            sharedQueue.stop();
-        }
-    }
-
     void deviceInfo()
     {
         // ANDROID_ID is sent as systemIP in every request.
@@ -928,7 +913,7 @@ public class InsuranceActivity extends AppCompatActivity {
     {
         progressDialog.show();
         String url = jspString+"BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -51,6 +51,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.FinishRecharge;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -96,7 +97,6 @@ public class MobileRechargeMain extends AppCompatActivity {
     ImageView bbps_logo;
 
     String circlePre = "NA";
-    RequestQueue requestQueue;
     View.OnClickListener rechargeClick;
 
     @Override
@@ -345,7 +345,7 @@ public class MobileRechargeMain extends AppCompatActivity {
                         if (!rechargeAmount.getText().toString().equals("") && checkForMobile() && !selectOperator.getText().toString().equals("")) {
                             String url = jspString + "product/checkService.jsp";
                             progressDialog1.show();
-                            RequestQueue queue = getRequestQueue();
+                            RequestQueue queue = JsonPost.screenQueue(MobileRechargeMain.this);
                             StringRequest request = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -794,7 +794,7 @@ public class MobileRechargeMain extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = JsonPost.screenQueue(this);
         String url = phpString + "getMobileOpr.php";
         JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
@@ -986,13 +986,6 @@ public class MobileRechargeMain extends AppCompatActivity {
     }
 
 
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(MobileRechargeMain.this);
-        }
-        return requestQueue;
-    }
-
     private String planOperator(String key) {
         if (key == null) return null;
         if (key.equalsIgnoreCase("RJ")) return "JIO";
@@ -1002,22 +995,13 @@ public class MobileRechargeMain extends AppCompatActivity {
         return null;
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-    }
-
     private void fetchBill(){
         progressDialog1.show();
         String bbps="BBPS/getPostPaidBill.jsp?";
         String url=jspString+bbps;
 
         Log.e("url",url);
-        RequestQueue queue=getRequestQueue();
+        RequestQueue queue=JsonPost.screenQueue(this);
 
         StringRequest request=new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
             @Override

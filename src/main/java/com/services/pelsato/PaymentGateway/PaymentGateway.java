@@ -54,6 +54,7 @@ import com.services.pelsato.BBPSCommercial;
 import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -86,7 +87,6 @@ public class PaymentGateway extends AppCompatActivity {
     String sessionUserId, registrationId,bankID;
     ProgressBar progressBar;
     Toolbar toolbar;
-    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -453,7 +453,7 @@ public class PaymentGateway extends AppCompatActivity {
     private void createTokenAndInitiatePayment() {
         String url=jspString+"PG/createToken.jsp";
         Log.e("url upi ",url);
-        RequestQueue MyRequest = requestQueue();
+        RequestQueue MyRequest = JsonPost.screenQueue(this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -462,7 +462,7 @@ public class PaymentGateway extends AppCompatActivity {
                     if (jsonObject.getLong("status") == 1){
                         String access_key = jsonObject.getString("data");
 
-                        RequestQueue MyRequestData = requestQueue();
+                        RequestQueue MyRequestData = JsonPost.screenQueue(PaymentGateway.this);
                         StringRequest MyStringRequestData = new StringRequest(Request.Method.POST, "https://pay.easebuzz.in/initiate_seamless_payment/", new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -578,7 +578,7 @@ public class PaymentGateway extends AppCompatActivity {
 
     private void chargesCall() {
         String url=jspString+"PG/chargesCal.jsp";
-        RequestQueue MyRequest = requestQueue();
+        RequestQueue MyRequest = JsonPost.screenQueue(this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -694,21 +694,6 @@ public class PaymentGateway extends AppCompatActivity {
         longitude = sharedPreferences.getString("longitude", "");
         latitude = sharedPreferences.getString("latitude", "");
         state = sharedPreferences.getString("state", "");
-    }
-
-    private RequestQueue requestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
 }

@@ -33,6 +33,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -58,7 +59,6 @@ public class PaymentRequest extends AppCompatActivity {
     ImageView transactions;
     String fromDate,toDate;
     SwipeRefreshLayout swipeRefreshLayout;
-    RequestQueue requestQueue;
 
 
 
@@ -246,9 +246,7 @@ public class PaymentRequest extends AppCompatActivity {
 
         String URLstring = phpString + "paymentRequestReport.php";
         // One request queue is shared by all searches.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
+        RequestQueue requestQueue = JsonPost.screenQueue(this);
         // A search still pending for an earlier range is dropped.
         requestQueue.cancelAll(this);
 
@@ -335,14 +333,6 @@ public class PaymentRequest extends AppCompatActivity {
 
 
 
-    }
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.cancelAll(this);
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     /**

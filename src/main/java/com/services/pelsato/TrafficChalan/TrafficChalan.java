@@ -53,6 +53,7 @@ import com.services.pelsato.CommercialActivity;
 import com.services.pelsato.DmtCommercial.DmtCommercialActivity;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
 import com.services.pelsato.InstantCommercial.InstantCommerciall;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LICCOMMERCIAL.LicCommercial;
 import com.services.pelsato.MainActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
@@ -95,7 +96,6 @@ public class TrafficChalan extends AppCompatActivity {
     String state,operatorId,operatorName,category,viewBill,op,additionalLabel;
     StateRecycler mAdapter;
     ProgressDialog progressDialog;
-    RequestQueue volleyQueue;
     List<SelectStateData> stateList = new ArrayList<>();
     HashSet<SelectStateData> hashSet = new HashSet<>();
     List<String> stateList123 = new ArrayList<>();
@@ -504,21 +504,6 @@ public class TrafficChalan extends AppCompatActivity {
         }
     }
 
-    private RequestQueue getQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return volleyQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-        }
-    }
-
     /**
      * Asks the server for the bill of the chosen operator and account. On status true, it shows
      * the bill with a pay button that calls payBill.jsp using the returned billFetchId. On status
@@ -527,7 +512,7 @@ public class TrafficChalan extends AppCompatActivity {
     private void fetchBill() {
         progressDialog.show();
         String url = jspString +"BBPS/fetchBill.jsp";
-        RequestQueue requestQueue= getQueue();
+        RequestQueue requestQueue= JsonPost.screenQueue(this);
         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -599,7 +584,7 @@ public class TrafficChalan extends AppCompatActivity {
                                 bottomSheetDialog.dismiss();
                                 progressDialog.show();
                                 String url = jspString +"BBPS/payBill.jsp";
-                                RequestQueue requestQueue= getQueue();
+                                RequestQueue requestQueue= JsonPost.screenQueue(TrafficChalan.this);
                                 StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -831,7 +816,7 @@ public class TrafficChalan extends AppCompatActivity {
     private void listSlideImage() {
 
         stateList.clear();
-        RequestQueue requestQueue= getQueue();
+        RequestQueue requestQueue= JsonPost.screenQueue(this);
         // op is already URL-encoded, so the query ends in "catageory=Traffic+Challan". The
         // parameter name must stay spelled as the server expects.
         String imageURL = jspString+"BBPS/getOperator.jsp?catageory="+op;
@@ -883,7 +868,7 @@ public class TrafficChalan extends AppCompatActivity {
     private void payBillDirect() {
         progressDialog.show();
         String url = jspString +"BBPS/paybillDirect.jsp";
-        RequestQueue requestQueue= getQueue();
+        RequestQueue requestQueue= JsonPost.screenQueue(this);
         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -24,6 +24,7 @@ import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
 import com.services.pelsato.DmtCommercial.DmtCommercialData;
 import com.services.pelsato.DmtCommercial.DmtCommercialRecyclerAdapter;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -47,7 +48,6 @@ public class UpiCommercial extends AppCompatActivity {
     DmtCommercialRecyclerAdapter dmtAdapter;
     private Toolbar toolbar;
     ArrayList<DmtCommercialData> list = new ArrayList<>();
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,6 @@ public class UpiCommercial extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestQueue= Volley.newRequestQueue(this);
         String MyCommercialURL = phpString+"mycommercial.php";
         JsonObjectRequest upiCom=new JsonObjectRequest(Request.Method.POST, MyCommercialURL, upicom, new Response.Listener<JSONObject>() {
             @Override
@@ -133,17 +132,11 @@ public class UpiCommercial extends AppCompatActivity {
         // Each attempt waits 300000 ms (five minutes). A backoff multiplier of 1 keeps that same
         // timeout on every retry.
         upiCom.setRetryPolicy(new DefaultRetryPolicy(300000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,1));
-        requestQueue.add(upiCom);
+        JsonPost.screenQueue(this).add(upiCom);
     }
     private void sessionData() {
         SharedPreferences sp = getSharedPreferences("user_details", MODE_PRIVATE);
         sessionUserId = sp.getString("userID", "");
-    }
-
-    @Override
-    protected void onDestroy() {
-        requestQueue.stop();
-        super.onDestroy();
     }
 
 }

@@ -34,6 +34,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -59,7 +60,6 @@ public class UtilityTransactions extends AppCompatActivity {
      */
     ArrayList<UtilityData> list = new ArrayList<>();
     UtlityRecyclerAdapter Adapter;
-    RequestQueue queue;
     String sessionUserId,registrationId;
     ProgressBar progressBar;
     String fromDate,toDate;
@@ -232,9 +232,7 @@ public class UtilityTransactions extends AppCompatActivity {
         String url = phpString + "utility_transactions.php";
 
         // All searches share one RequestQueue, and a new search cancels the one still pending.
-        if (queue == null) {
-            queue = Volley.newRequestQueue(this);
-        }
+        RequestQueue queue = JsonPost.screenQueue(this);
         queue.cancelAll(this);
         JsonObjectRequest sr1 = new JsonObjectRequest(Request.Method.POST, url, details, new Response.Listener<JSONObject>() {
             @Override
@@ -313,15 +311,6 @@ public class UtilityTransactions extends AppCompatActivity {
                 300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         sr1.setTag(this);
         queue.add(sr1);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (queue != null) {
-            queue.cancelAll(this);
-            queue.stop();
-        }
-        super.onDestroy();
     }
 
 

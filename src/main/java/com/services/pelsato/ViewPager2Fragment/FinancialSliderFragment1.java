@@ -34,6 +34,7 @@ import com.services.pelsato.Aeps.AepsBioAuthentication;
 import com.services.pelsato.Aeps.AepsOtpAuthentication;
 import com.services.pelsato.DMT.MoneyTranferMain;
 import com.services.pelsato.FundRequest;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.LIC.LICActivity;
 import com.services.pelsato.PacakgeList.PacakgeActivity;
 import com.services.pelsato.R;
@@ -68,7 +69,6 @@ public class FinancialSliderFragment1 extends Fragment {
      */
     String phpString, jspString, jspPort, android_id, AEPSPackage, AEPSService;
     ProgressBar progressBar;
-    private RequestQueue requestQueue;
     public FinancialSliderFragment1() {
         // Required empty public constructor
     }
@@ -76,14 +76,6 @@ public class FinancialSliderFragment1 extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-    }
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -142,7 +134,7 @@ public class FinancialSliderFragment1 extends Fragment {
                         // Step 1 of the AEPS chain: ask whether product 3 is active for this
                         // retailer. The parameters are built at the bottom of this request.
                         String url = jspString + "product/retailer_inPocket.jsp";
-                        RequestQueue queue = getRequestQueue();
+                        RequestQueue queue = JsonPost.screenQueue(FinancialSliderFragment1.this);
                         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -165,7 +157,7 @@ public class FinancialSliderFragment1 extends Fragment {
                                         // than jspString.
                                         String userKycUrl = jspPort + "check_userKyc.jsp";
                                         Log.e("url",userKycUrl);
-                                        RequestQueue queue1 = getRequestQueue();
+                                        RequestQueue queue1 = JsonPost.screenQueue(FinancialSliderFragment1.this);
                                         StringRequest stringRequest1 = new StringRequest(StringRequest.Method.POST, userKycUrl, new Response.Listener<String>() {
                                             @Override
                                             public void onResponse(String response) {
@@ -190,7 +182,7 @@ public class FinancialSliderFragment1 extends Fragment {
                                                             // state.
                                                             String checkStatus2Urla = jspString + "AEPS_login/checkStatusLogin.jsp";
                                                             Log.e("checkStatusLogin url", checkStatus2Urla);
-                                                            RequestQueue queue2 = getRequestQueue();
+                                                            RequestQueue queue2 = JsonPost.screenQueue(FinancialSliderFragment1.this);
                                                             StringRequest stringRequest4 = new StringRequest(StringRequest.Method.POST, checkStatus2Urla, new Response.Listener<String>() {
                                                                 @Override
                                                                 public void onResponse(String response) {
@@ -243,7 +235,7 @@ public class FinancialSliderFragment1 extends Fragment {
                                                                                 // refID.
                                                                                 String generateLoginOtpUrl = jspString + "AEPS_login/sendSMS.jsp";
                                                                                 Log.e("generateLoginOtp Url", generateLoginOtpUrl);
-                                                                                RequestQueue senOtp = getRequestQueue();
+                                                                                RequestQueue senOtp = JsonPost.screenQueue(FinancialSliderFragment1.this);
                                                                                 StringRequest stringRequest_senOtp = new StringRequest(StringRequest.Method.POST, generateLoginOtpUrl, new Response.Listener<String>() {
                                                                                     @Override
                                                                                     public void onResponse(String response) {
@@ -505,7 +497,7 @@ public class FinancialSliderFragment1 extends Fragment {
      */
     private void checkService() {
         String checkserviceUrl = jspString + "product/checkService.jsp";
-        RequestQueue checkService = getRequestQueue();
+        RequestQueue checkService = JsonPost.screenQueue(this);
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, checkserviceUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -536,13 +528,6 @@ public class FinancialSliderFragment1 extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         checkService.add(stringRequest);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        return requestQueue;
     }
 
     private void showChainFailure() {

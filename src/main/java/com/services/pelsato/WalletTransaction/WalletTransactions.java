@@ -32,6 +32,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsato.datavalue.JspValue;
 import com.pelsato.datavalue.PhpValue;
+import com.services.pelsato.JsonPost;
 import com.services.pelsato.R;
 
 import java.util.ArrayList;
@@ -55,7 +56,6 @@ public class WalletTransactions extends AppCompatActivity {
     String fromDate, toDate;
     ProgressBar progressBar;
     Toolbar toolbar;
-    RequestQueue queue;
     String sessionUserId, registrationId,phpString,jspString;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,9 +209,7 @@ public class WalletTransactions extends AppCompatActivity {
         // The subtitle always shows the range just requested, even before the response arrives.
         toolbar.setSubtitle(Html.fromHtml("<small>" + fromDate + " to " + toDate + "</small>"));
         String url = phpString+"walletTransaction.php";
-        if (queue == null) {
-            queue = Volley.newRequestQueue(WalletTransactions.this);
-        }
+        RequestQueue queue = JsonPost.screenQueue(this);
         queue.cancelAll(this);
         JsonObjectRequest FundWalletTransactions = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
@@ -297,14 +295,5 @@ public class WalletTransactions extends AppCompatActivity {
         SharedPreferences Sharedpreferences = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         sessionUserId = Sharedpreferences.getString("userID", "");
         registrationId = Sharedpreferences.getString("regID", "");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (queue != null) {
-            queue.cancelAll(this);
-            queue.stop();
-        }
     }
 }
