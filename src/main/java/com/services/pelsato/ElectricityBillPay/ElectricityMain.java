@@ -344,8 +344,8 @@ public class ElectricityMain extends AppCompatActivity {
                         startActivity(intent4);
                         break;
                     case R.id.help:
-                        Intent i6387 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://tawk.to/chat/PROPERTY_ID/WIDGET_ID"));
-                        startActivity(i6387);
+                        Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://tawk.to/chat/PROPERTY_ID/WIDGET_ID"));
+                        startActivity(intent3);
                         break;
                     case R.id.commercial:
                         View view1 = getLayoutInflater().inflate(R.layout.my_commercial_dialog, (RelativeLayout) findViewById(R.id.relative_bottom));
