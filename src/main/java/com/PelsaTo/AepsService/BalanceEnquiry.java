@@ -1,6 +1,7 @@
 package com.PelsaTo.AepsService;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -736,7 +737,7 @@ public class BalanceEnquiry extends Fragment {
         try
         {
             DocumentBuilder builder = factory.newDocumentBuilder();
-            return (Document) builder.parse(new InputSource(new StringReader(xmlString)));
+            return builder.parse(new InputSource(new StringReader(xmlString)));
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -800,7 +801,7 @@ public class BalanceEnquiry extends Fragment {
      * must run while the fragment is attached.
      */
     private void Retailer_data() {
-        SharedPreferences prfs = getActivity().getSharedPreferences("retailer_details",0);
+        SharedPreferences prfs = getActivity().getSharedPreferences("retailer_details", Context.MODE_PRIVATE);
         userid =  prfs.getString("userId","");
         registerMobileNumber =  prfs.getString("registerMobileNumber","");
         city =  prfs.getString("city","");

@@ -110,7 +110,7 @@ public abstract class AppTestBase {
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "pelsato-device-1");
         loggedIn("user_details", userId, regId, login);
         MainActivity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
-        waitFor(() -> !context().getSharedPreferences("user_details", 0).getString("agencyName", "").isEmpty());
+        waitFor(() -> !context().getSharedPreferences("user_details", Context.MODE_PRIVATE).getString("agencyName", "").isEmpty());
         return home;
     }
 

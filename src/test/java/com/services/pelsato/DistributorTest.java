@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -96,7 +97,7 @@ public class DistributorTest extends AppTestBase {
     public void homeShowsTheWalletAndOpensEachScreen() {
         DistributorMainActivity home = distributorHome();
         assertTrue(waitFor(() -> text(home.findViewById(R.id.OnlineOffline), R.id.wallet_amount).equals("₹ 25000.00")));
-        assertEquals("Gupta Distributors", context().getSharedPreferences("distributor_details", 0).getString("agencyName", ""));
+        assertEquals("Gupta Distributors", context().getSharedPreferences("distributor_details", Context.MODE_PRIVATE).getString("agencyName", ""));
         click(home, R.id.wallet_card);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertEquals("₹ 25000.00", ((TextView) sheet.findViewById(R.id.amount11)).getText().toString());

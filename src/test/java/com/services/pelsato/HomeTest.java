@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeShowsTheWalletTheProfileTheSlidersAndTheGrids() {
         MainActivity home = retailerHome();
-        assertEquals("Asha Telecom", context().getSharedPreferences("user_details", 0).getString("agencyName", ""));
+        assertEquals("Asha Telecom", context().getSharedPreferences("user_details", Context.MODE_PRIVATE).getString("agencyName", ""));
         assertTrue(waitFor(() -> home.walletHeader.amount11.getText().toString().equals("₹ 5000.00")));
         click(home, R.id.wallet_card);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();

@@ -68,14 +68,14 @@ public class StartTest extends AppTestBase {
         type(otp, R.id.password, "retail@123");
         click(otp, R.id.login_btn);
         follow(otp, MainActivity.class);
-        assertEquals("RT1001", context().getSharedPreferences("user_details", 0).getString("userID", ""));
+        assertEquals("RT1001", context().getSharedPreferences("user_details", Context.MODE_PRIVATE).getString("userID", ""));
 
-        context().getSharedPreferences("user_details", 0).edit().clear().commit();
+        context().getSharedPreferences("user_details", Context.MODE_PRIVATE).edit().clear().commit();
         OtpVerification dist = loginAs("9123456780");
         type(dist, R.id.password, "dist@123");
         click(dist, R.id.login_btn);
         follow(dist, DistributorMainActivity.class);
-        assertEquals("DT2001", context().getSharedPreferences("distributor_details", 0).getString("userID", ""));
+        assertEquals("DT2001", context().getSharedPreferences("distributor_details", Context.MODE_PRIVATE).getString("userID", ""));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class StartTest extends AppTestBase {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Invalid user ID or password", message.getText().toString());
-        assertEquals("", context().getSharedPreferences("user_details", 0).getString("userID", ""));
+        assertEquals("", context().getSharedPreferences("user_details", Context.MODE_PRIVATE).getString("userID", ""));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class StartTest extends AppTestBase {
         type(forgotPin, R.id.email, "ravi@example.com");
         click(forgotPin, R.id.next_button);
         assertTrue(waitFor(() -> "No user has this mobile number and e-mail".equals(dialogMessage())));
-        assertEquals("1234", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
+        assertEquals("1234", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("pin", ""));
 
         type(forgotPin, R.id.email, "asha@example.com");
         click(forgotPin, R.id.next_button);
@@ -132,7 +132,7 @@ public class StartTest extends AppTestBase {
         type(pinSet, R.id.pin_entry_edit, "2468");
         type(pinSet, R.id.re_pin_entry_edit, "2468");
         click(pinSet, R.id.confirmation_button);
-        assertEquals("2468", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
+        assertEquals("2468", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("pin", ""));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class StartTest extends AppTestBase {
         follow(otp, MainActivity.class);
 
         // The device is known now: the next login asks for the password alone.
-        context().getSharedPreferences("user_details", 0).edit().clear().commit();
+        context().getSharedPreferences("user_details", Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals("otp not", loginAs("9876543210").getIntent().getStringExtra("otp"));
     }
 
@@ -162,7 +162,7 @@ public class StartTest extends AppTestBase {
         type(pinSet, R.id.re_pin_entry_edit, "1234");
         click(pinSet, R.id.confirmation_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
-        assertEquals("1234", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
+        assertEquals("1234", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("pin", ""));
 
         // The next start asks for the lock; on a device with no biometrics enrolled the screen's
         // own branch lets the user in and turns the lock off.
@@ -170,7 +170,7 @@ public class StartTest extends AppTestBase {
         biometrics.setCanAuthenticate(false);
         SecurityaPinActivity lock = follow(follow(pinSet, SplashActivity.class), SecurityaPinActivity.class);
         follow(lock, MainActivity.class);
-        assertEquals("0", context().getSharedPreferences("ImWalletPin", 0).getString("biometric", ""));
+        assertEquals("0", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("biometric", ""));
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_fingerprint, 0);
         HandlePinAndFingerPrint settings = follow(home, HandlePinAndFingerPrint.class);
@@ -180,6 +180,6 @@ public class StartTest extends AppTestBase {
         type(change, R.id.re_pin_entry_edit, "5678");
         click(change, R.id.confirmation_button);
         assertEquals("Your Current PIN Doesn't Matched", ((EditText) change.findViewById(R.id.pin_entry_edit)).getError().toString());
-        assertEquals("1234", context().getSharedPreferences("ImWalletPin", 0).getString("pin", ""));
+        assertEquals("1234", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("pin", ""));
     }
 }

@@ -1,5 +1,6 @@
 package com.services.pelsato.ComplaintSection;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -168,8 +169,8 @@ public class RecentFragment extends Fragment {
     }
 
     private void sessionData() {
-        // Mode 0 is MODE_PRIVATE. If "userID" is absent, an empty string is sent as userid.
-        SharedPreferences session = getContext().getSharedPreferences("user_details", 0);
+        // If "userID" is absent, an empty string is sent as userid.
+        SharedPreferences session = getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
         sessionUserId = session.getString("userID", "");
         registrationId = session.getString("regID", "");
     }

@@ -2,6 +2,7 @@ package com.services.pelsato.DMT;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -130,7 +131,7 @@ public class InstantOtp extends Fragment {
 
     private void LocationData() {
         // Each location field is "" if it has never been stored.
-        SharedPreferences sharedPreferences=getContext().getSharedPreferences("Location_Info",0);
+        SharedPreferences sharedPreferences=getContext().getSharedPreferences("Location_Info", Context.MODE_PRIVATE);
         city=sharedPreferences.getString("city","");
         postalCode=sharedPreferences.getString("postalCode","");
         longitude=sharedPreferences.getString("longitude","");
@@ -145,7 +146,7 @@ public class InstantOtp extends Fragment {
     }
 
     private void sessionData() {
-        SharedPreferences sp = getContext().getSharedPreferences("user_details", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
         // A missing session gives "" for both ids, and that empty value is still posted.
         sessionUserId = sp.getString("userID", "");
         registrationId = sp.getString("regID", "");

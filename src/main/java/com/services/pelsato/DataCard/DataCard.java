@@ -974,11 +974,11 @@ public class DataCard extends AppCompatActivity {
 
     /**
      * Missing keys become "" rather than null, so the user and registration params always carry a
-     * string. Mode 0 is MODE_PRIVATE.
+     * string.
      */
     private void sessionData(){
 
-        SharedPreferences pref = getSharedPreferences("user_details", 0);
+        SharedPreferences pref = getSharedPreferences("user_details", MODE_PRIVATE);
 
         sessionUserId = pref.getString("userID", "");
 

@@ -72,7 +72,7 @@ public class DistributorUserListRecycler extends RecyclerView.Adapter<Distributo
                 // Hands the chosen row back as result -1, which equals Activity.RESULT_OK, then
                 // closes the screen. The row's context must be an Activity for these casts.
                 intent.putExtra("AgentId", listData.get(position).getAgentId());
-                ((Activity) v.getContext()).setResult(-1, intent);
+                ((Activity) v.getContext()).setResult(Activity.RESULT_OK, intent);
                 ((Activity) v.getContext()).finish();
             }
         });

@@ -37,9 +37,9 @@ public class SecurityaPinActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences IMWAlletshare = getSharedPreferences("user_details", 0);
+        SharedPreferences IMWAlletshare = getSharedPreferences("user_details", MODE_PRIVATE);
         String userID = IMWAlletshare.getString("userID", "");
-        SharedPreferences Distributor_share = getSharedPreferences("distributor_details", 0);
+        SharedPreferences Distributor_share = getSharedPreferences("distributor_details", MODE_PRIVATE);
         String distributor_userID = Distributor_share.getString("userID", "");
         executor = ContextCompat.getMainExecutor(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -52,7 +52,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),
                             errString, Toast.LENGTH_SHORT).show();
                     if(errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
-                        SharedPreferences IMWuserPin = getSharedPreferences("ImWalletPin", 0);
+                        SharedPreferences IMWuserPin = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                         SharedPreferences.Editor Editor = IMWuserPin.edit();
                         Editor.putString("biometric", "0");
                         Editor.apply();
@@ -137,7 +137,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
             case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                 biometricPrompt.cancelAuthentication();
                 Log.e("MY_APP_TAG", "Biometric features are currently unavailable.");
-                SharedPreferences IMWuserPin = getSharedPreferences("ImWalletPin", 0);
+                SharedPreferences IMWuserPin = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                 SharedPreferences.Editor Editor = IMWuserPin.edit();
                 Editor.putString("biometric", "0");
                 Editor.apply();
@@ -172,7 +172,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
             default:
                 biometricPrompt.cancelAuthentication();
                 Log.e("MY_APP_TAG", "No biometric features available on this device.");
-                SharedPreferences IMWuserPin1 = getSharedPreferences("ImWalletPin", 0);
+                SharedPreferences IMWuserPin1 = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                 SharedPreferences.Editor Editor1 = IMWuserPin1.edit();
                 Editor1.putString("biometric", "0");
                 Editor1.apply();
@@ -197,7 +197,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
             case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 biometricPrompt.cancelAuthentication();
                 Log.e("MY_APP_TAG", "No fingerprints enrolled.");
-                SharedPreferences IMWuserPin2 = getSharedPreferences("ImWalletPin", 0);
+                SharedPreferences IMWuserPin2 = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                 SharedPreferences.Editor Editor2 = IMWuserPin2.edit();
                 Editor2.putString("biometric", "0");
                 Editor2.apply();
