@@ -45,7 +45,7 @@ public class AepsMainActivity extends AppCompatActivity {
     BottomNavigationView bottomNavigationView;
     TextView walletBalance;
     String userid,registerMobileNumber,agency,address,city,stateCode,state,postalCode,longitude,latitude,regId,jspPort,jspString,phpString;
-    String abc,abc1;
+    String intentUserId,intentMobileNumber;
     String city1,postalCode1,stateCode1,longitude1,latitude1,state1,jspPort1,jspString1,phpString1;
     String extra ="0";
 
@@ -70,8 +70,8 @@ public class AepsMainActivity extends AppCompatActivity {
             extra = getIntent().getStringExtra("extraValue");
             if (extra.equals("1")) {
 
-                abc = getIntent().getStringExtra("userid");
-                abc1 = getIntent().getStringExtra("registerMobileNumber");
+                intentUserId = getIntent().getStringExtra("userid");
+                intentMobileNumber = getIntent().getStringExtra("registerMobileNumber");
                 agency = getIntent().getStringExtra("agencyName");
                 address = getIntent().getStringExtra("address");
                 city = getIntent().getStringExtra("city");
@@ -90,8 +90,8 @@ public class AepsMainActivity extends AppCompatActivity {
                 SharedPreferences.Editor myEdit =sh.edit();
                 // Keys written here must match those read back in Retailer_data, or the reload
                 // returns "".
-                myEdit.putString("userId",abc);
-                myEdit.putString("registerMobileNumber",abc1);
+                myEdit.putString("userId",intentUserId);
+                myEdit.putString("registerMobileNumber",intentMobileNumber);
                 myEdit.putString("agencyNamea",agency);
                 myEdit.putString("addressa",address);
                 myEdit.putString("city",city);

@@ -81,7 +81,7 @@ public class AepsMainActivityNew extends AppCompatActivity {
     LinearLayout amount_btn;
     Button btn_500, btn_1000, btn_5000, Capture;
     String deviceName = "", caseAre = "CashWithdraw", api = "withdraw.jsp", userid,
-            stateCode, postalCode, latitude, regId, city, longitude, state, address, agency, abc, abc1, icount,
+            stateCode, postalCode, latitude, regId, city, longitude, state, address, agency, intentUserId, intentMobileNumber, icount,
             phpString, phpString1, jspString, jspString1, jspPort, jspPort1,
             registerMobileNumber, city1, extra = "0", pidDataStr = "", latitude1, longitude1,
             stateCode1, state1, postalCode1, android_id, bankid, imwid;
@@ -114,8 +114,8 @@ public class AepsMainActivityNew extends AppCompatActivity {
         try {
             extra = getIntent().getStringExtra("extraValue");
             if (extra.equals("1")) {
-                abc = getIntent().getStringExtra("userid");
-                abc1 = getIntent().getStringExtra("registerMobileNumber");
+                intentUserId = getIntent().getStringExtra("userid");
+                intentMobileNumber = getIntent().getStringExtra("registerMobileNumber");
                 agency = getIntent().getStringExtra("agencyName");
                 address = getIntent().getStringExtra("address");
                 city = getIntent().getStringExtra("city");
@@ -129,8 +129,8 @@ public class AepsMainActivityNew extends AppCompatActivity {
                 jspString = getIntent().getStringExtra("jspString");
                 phpString = getIntent().getStringExtra("phpString");
                 SharedPreferences.Editor editor = getSharedPreferences("retailer_details", Context.MODE_PRIVATE).edit();
-                editor.putString("userId", abc);
-                editor.putString("registerMobileNumber", abc1);
+                editor.putString("userId", intentUserId);
+                editor.putString("registerMobileNumber", intentMobileNumber);
                 editor.putString("agencyNamea", agency);
                 editor.putString("addressa", address);
                 editor.putString("city", city);

@@ -202,9 +202,8 @@ public class MiniStatementConfirmation extends Fragment {
 
                         JSONArray longArray = responseObject.getJSONArray("transactions");
                         for (int k = 0; k < longArray.length(); k++) {
-                            String abc = longArray.getString(k);
                             MiniStatementTransactionData newData = new MiniStatementTransactionData();
-                            newData.transactionValue = abc;
+                            newData.transactionValue = longArray.getString(k);
                             list.add(newData);
                             Adapter.notifyDataSetChanged();
                         }

@@ -100,10 +100,10 @@ public class RecentFragment extends Fragment {
                     // A missing "data" key throws here, before any rows are added and before
                     // no_case changes.
                     JSONArray limit = jsonObj.getJSONArray("data");
-                    int aa=jsonObj.getJSONArray("data").length();
+                    int count=jsonObj.getJSONArray("data").length();
 
                     // An empty "data" array shows the no_case text. Any rows at all hide it.
-                    if(aa==0){
+                    if(count==0){
                         no_case.setVisibility(View.VISIBLE);
                     }else{
                         no_case.setVisibility(View.GONE);
