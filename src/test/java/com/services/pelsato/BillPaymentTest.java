@@ -2,17 +2,22 @@ package com.services.pelsato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -22,13 +27,22 @@ import com.services.pelsato.BroadBand.BroadbandMain;
 import com.services.pelsato.CableTV.CableTV;
 import com.services.pelsato.ElectricityBillPay.ElectricityMain;
 import com.services.pelsato.ElectricityBillPay.FinishElectricityBill;
+import com.services.pelsato.EmiPayments.EmiPayments;
+import com.services.pelsato.FAStag.FastagMain;
 import com.services.pelsato.Gas.GasBooking;
+import com.services.pelsato.Hospital.HospitalActivity;
+import com.services.pelsato.Insurance.InsuranceActivity;
 import com.services.pelsato.JharkhandSubdivision.Subdivision;
+import com.services.pelsato.LIC.LICActivity;
 import com.services.pelsato.Landline.LandlineMain;
+import com.services.pelsato.MuncipalityTax.MunicipalityTax;
 import com.services.pelsato.PipedGas.PipedGas;
 import com.services.pelsato.SelectOperatorBBPS.SelectOperatorBBPS;
+import com.services.pelsato.TrafficChalan.TrafficChalan;
+import com.services.pelsato.ViewPager2Fragment.FinancialSliderFragment1;
 import com.services.pelsato.Water.WaterMain;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,7 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
-/** BBPS bill payments (1): electricity, water, piped gas, LPG booking, broadband, landline, cable TV. */
+/**
+ * BBPS bill payments: electricity, water, piped gas, LPG booking, broadband, landline, cable TV,
+ * FASTag, EMI, insurance, hospital, municipality tax, traffic challan and LIC, each opened from its
+ * tile, paid against the stand-in server and ending on the receipt.
+ */
 public class BillPaymentTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
@@ -265,5 +283,215 @@ public class BillPaymentTest extends AppTestBase {
         assertEquals("Message : Insufficient wallet balance", text(receipt, R.id.opr_msg));
         assertEquals("100.00", wallet());
         assertEquals(before, payments().size());
+    }
+
+
+    private int seeded;
+
+    @Before
+    public void countSeededTransactions() {
+        seeded = server.state.list("transactions").size();
+    }
+
+    /** Lays the list out and returns its row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
+    }
+
+    /** Taps the picker row showing the text; false while there is none. */
+    private static boolean tap(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && ((TextView) row.findViewById(R.id.operator_name)).getText().toString().equals(text)) {
+                row.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the screen behind a tile of a home or AllServices grid. */
+    private static <T extends Activity> T tile(Activity from, RecyclerView grid, int position, Class<T> screen) {
+        row(grid, position).performClick();
+        return follow(from, screen);
+    }
+
+    private static Dialog sheetWith(int id) {
+        Dialog[] sheet = new Dialog[1];
+        waitFor(() -> (sheet[0] = ShadowDialog.getLatestDialog()) != null && sheet[0].isShowing() && sheet[0].findViewById(id) != null);
+        assertNotNull(sheet[0].findViewById(id));
+        return sheet[0];
+    }
+
+    /** Picks the state and the biller with the screen's own pickers. */
+    private static <T extends Activity> T choose(T screen, String state, String biller) {
+        assertTrue("state " + state, waitFor(() -> {
+            click(screen, R.id.selected_state);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            boolean picked = tap(sheet.findViewById(R.id.state_recycler), state);
+            sheet.dismiss();
+            return picked;
+        }));
+        click(screen, R.id.operator_electricity);
+        Intent asked = nextStarted(screen);
+        SelectOperatorBBPS picker = Robolectric.buildActivity(SelectOperatorBBPS.class, asked).setup().get();
+        assertTrue("biller " + biller, waitFor(() -> tap(picker.findViewById(R.id.operator_recycler), biller)));
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return screen;
+    }
+
+    /** Types the account and a mobile number and fetches the bill; returns the sheet shown. */
+    private static Dialog fetch(Activity screen, String account) {
+        type(screen, R.id.consumer_number, account);
+        type(screen, R.id.mobile_number, "9876543210");
+        click(screen, R.id.button_fetch_bill);
+        return sheetWith(R.id.bill_ref);
+    }
+
+    /** Pays from the bill sheet and returns the receipt the screen opens. */
+    private static FinishElectricityBill pay(Activity screen, Dialog bill) {
+        bill.findViewById(R.id.recharge_details_button).performClick();
+        return follow(screen, FinishElectricityBill.class);
+    }
+
+    private static double walletBalance() {
+        return server.state.user("RT1001").get("wallet").getAsDouble();
+    }
+
+    /** The receipt shows the payment the server recorded, and the wallet lost its amount. */
+    private JsonObject assertPaid(FinishElectricityBill receipt, String service, String operator, String account, String amount) {
+        JsonArray recorded = server.state.list("transactions");
+        assertEquals(seeded + 1, recorded.size());
+        JsonObject t = recorded.get(seeded).getAsJsonObject();
+        assertEquals(service + "/" + operator + "/" + account + "/" + amount,
+                t.get("service").getAsString() + "/" + t.get("operator").getAsString() + "/" + t.get("account").getAsString() + "/" + t.get("amount").getAsString());
+        assertEquals("success", text(receipt, R.id.status_finish));
+        assertEquals("Operator ID : " + t.get("oprID").getAsString(), text(receipt, R.id.opr_tid));
+        assertEquals("Message : Payment successful, transaction " + t.get("tid").getAsString(), text(receipt, R.id.opr_msg));
+        assertEquals("Amount : ₹ " + amount, text(receipt, R.id.amount_text));
+        assertEquals(5000 - Double.parseDouble(amount), walletBalance(), 0.001);
+        return t;
+    }
+
+    @Test
+    public void fastagFromTheHomeGridIsPaid() {
+        MainActivity home = retailerHome();
+        FastagMain screen = tile(home, home.dashboard.utilityRecycler, 6, FastagMain.class);
+        Dialog bill = fetch(choose(screen, "Pan India", "ICICI FASTag"), "JH01AB1234");
+        assertEquals("Rajesh Kumar", text(bill, R.id.customer_name));
+        FinishElectricityBill receipt = pay(screen, bill);
+        assertPaid(receipt, "FasTag", "294", "JH01AB1234", "500.00");
+        assertEquals("Customer Name : Rajesh Kumar", text(receipt, R.id.customerName));
+    }
+
+    @Test
+    public void emiWithItsPaymentTypeIsPaid() {
+        MainActivity home = retailerHome();
+        EmiPayments screen = tile(home, home.dashboard.travelsRecycler, 3, EmiPayments.class);
+        AutoCompleteTextView paymentType = choose(screen, "Pan India", "Hero FinCorp").findViewById(R.id.payment_type);
+        assertTrue(waitFor(() -> paymentType.getAdapter() != null && paymentType.getAdapter().getCount() == 2));
+        paymentType.setText("EMI Amount");
+        Dialog bill = fetch(screen, "HF0012345");
+        assertEquals("2100.00", text(bill, R.id.bill_amount));
+        assertEquals("EMI Amount", assertPaid(pay(screen, bill), "EMI Payments", "267", "HF0012345", "2100.00").get("opt1").getAsString());
+    }
+
+    @Test
+    public void insuranceFromTheHomeGridIsPaid() {
+        MainActivity home = retailerHome();
+        InsuranceActivity screen = tile(home, home.dashboard.travelsRecycler, 1, InsuranceActivity.class);
+        Dialog bill = fetch(choose(screen, "Pan India", "Star Health Insurance"), "SH556677");
+        assertEquals("Insurance Payments", text(bill, R.id.service));
+        assertPaid(pay(screen, bill), "Insurance", "801", "SH556677", "1800.00");
+    }
+
+    @Test
+    public void hospitalFromAllServicesIsPaid() {
+        MainActivity home = retailerHome();
+        click(home, R.id.fab);
+        AllServices all = follow(home, AllServices.class);
+        HospitalActivity screen = tile(all, all.findViewById(R.id.recycler), 5, HospitalActivity.class);
+        Dialog bill = fetch(choose(screen, "Pan India", "Apollo Hospitals"), "AP223344");
+        assertEquals("Sunita Devi", text(bill, R.id.customer_name));
+        assertPaid(pay(screen, bill), "Hospital", "851", "AP223344", "2500.00");
+    }
+
+    @Test
+    public void municipalityTaxIsPaidNotOnlyShownAsAReceipt() {
+        MainActivity home = retailerHome();
+        MunicipalityTax screen = tile(home, home.dashboard.travelsRecycler, 5, MunicipalityTax.class);
+        Dialog bill = fetch(choose(screen, "Jharkhand", "Ranchi Municipal Corporation"), "RMC77889");
+        assertPaid(pay(screen, bill), "Municipality Tax", "901", "RMC77889", "1500.00");
+    }
+
+    @Test
+    public void trafficChallanFromTheHomeGridIsPaid() {
+        MainActivity home = retailerHome();
+        TrafficChalan screen = tile(home, home.dashboard.travelsRecycler, 0, TrafficChalan.class);
+        Dialog bill = fetch(choose(screen, "Jharkhand", "Jharkhand Traffic Police"), "JTP445566");
+        assertEquals("2026-12-19", text(bill, R.id.due_date));
+        assertPaid(pay(screen, bill), "Traffic Challan", "951", "JTP445566", "1000.00");
+    }
+
+    /** LIC's tile on the home's financial slider; the policy number and e-mail fetch the premium. */
+    private static LICActivity lic(MainActivity home) {
+        Fragment slider = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            slider = f instanceof FinancialSliderFragment1 ? f : slider;
+        }
+        assertNotNull(slider);
+        return tile(home, slider.getView().findViewById(R.id.financial_recycler), 2, LICActivity.class);
+    }
+
+    @Test
+    public void licPolicyWithItsEmailIsPaid() {
+        MainActivity home = retailerHome();
+        LICActivity screen = lic(home);
+        type(screen, R.id.consumer_number, "123456789");
+        type(screen, R.id.additional, "alok@example.com");
+        click(screen, R.id.button_fetch_bill);
+        Dialog bill = sheetWith(R.id.bill_ref);
+        assertEquals("Alok Mishra", text(bill, R.id.customer_name));
+        FinishElectricityBill receipt = pay(screen, bill);
+        assertPaid(receipt, "LIC", "525", "123456789", "4500.00");
+        assertEquals("Operator : Life Insurance Corporation of India", text(receipt, R.id.operator));
+        assertTrue(server.state.list("licFetches").isEmpty());
+    }
+
+    @Test
+    public void amountAboveTheWalletFailsAndNothingIsDebited() {
+        MainActivity home = retailerHome();
+        FastagMain screen = tile(home, home.dashboard.utilityRecycler, 6, FastagMain.class);
+        Dialog bill = fetch(choose(screen, "Pan India", "ICICI FASTag"), "JH01AB1234");
+        ((EditText) bill.findViewById(R.id.amount_pay)).setText("5000.01");
+        FinishElectricityBill receipt = pay(screen, bill);
+        assertEquals("failed", text(receipt, R.id.status_finish));
+        assertEquals("Operator ID : NA", text(receipt, R.id.opr_tid));
+        assertEquals("Message : Insufficient wallet balance", text(receipt, R.id.opr_msg));
+        assertEquals(5000, walletBalance(), 0.001);
+        assertEquals(seeded, server.state.list("transactions").size());
+    }
+
+    @Test
+    public void unknownAccountOrWrongEmailShowsTheReasonAndAllowsARetry() {
+        MainActivity home = retailerHome();
+        InsuranceActivity screen = tile(home, home.dashboard.travelsRecycler, 1, InsuranceActivity.class);
+        Dialog failed = fetch(choose(screen, "Pan India", "Star Health Insurance"), "SH000000");
+        assertEquals("FAILED", text(failed, R.id.bill_fetch_status));
+        assertEquals("No bill found for this consumer number", text(failed, R.id.reason));
+        assertTrue(screen.findViewById(R.id.button_fetch_bill).isEnabled());
+
+        LICActivity lic = lic(retailerHome());
+        type(lic, R.id.consumer_number, "123456789");
+        type(lic, R.id.additional, "someone@example.com");
+        click(lic, R.id.button_fetch_bill);
+        failed = sheetWith(R.id.bill_ref);
+        assertEquals("Policy number and e-mail do not match", text(failed, R.id.reason));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.bill_status_layout).getVisibility());
+        assertTrue(lic.findViewById(R.id.button_fetch_bill).isEnabled());
+        assertEquals(5000, walletBalance(), 0.001);
     }
 }
