@@ -51,7 +51,7 @@ public class BBPSCommercial extends AppCompatActivity {
     RecyclerView recyclerView;
     Toolbar toolbar;
     ArrayList<String> ar = new ArrayList<>();
-    BBPSCommercialAdapter recyclerview_viewplan;
+    BBPSCommercialAdapter adapter;
     ProgressBar progressBar;
     String phpString,jspString;
     String registrationId,sessionUserId;
@@ -117,8 +117,8 @@ public class BBPSCommercial extends AppCompatActivity {
                     recyclerView = findViewById(R.id.recyclervieww);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(BBPSCommercial.this));
-                    recyclerview_viewplan = new BBPSCommercialAdapter(list, BBPSCommercial.this);
-                    recyclerView.setAdapter(recyclerview_viewplan);
+                    adapter = new BBPSCommercialAdapter(list, BBPSCommercial.this);
+                    recyclerView.setAdapter(adapter);
 
                     JSONObject jsonObject = new JSONObject(response);
                     // Status is compared case-insensitively; any other value shows a generic
@@ -140,7 +140,7 @@ public class BBPSCommercial extends AppCompatActivity {
                             recyclerData.marginType = interiorobject.getString("marginType");
                             recyclerData.operator = interiorobject.getString("operator");
                             list.add(recyclerData);
-                            recyclerview_viewplan.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                             progressBar.setVisibility(View.INVISIBLE);
                             // Tabs are built once, after every row is parsed.
@@ -234,7 +234,7 @@ public class BBPSCommercial extends AppCompatActivity {
     }
 
     private void filter(String text) {
-        if (recyclerview_viewplan == null) {
+        if (adapter == null) {
             return;
         }
         List<BBPSCommercialData> filterlist = new ArrayList<BBPSCommercialData>();
@@ -246,9 +246,9 @@ public class BBPSCommercial extends AppCompatActivity {
             }
         }
         if (filterlist.isEmpty()) {
-            recyclerview_viewplan.filterList(filterlist);
+            adapter.filterList(filterlist);
         } else {
-            recyclerview_viewplan.filterList(filterlist);
+            adapter.filterList(filterlist);
         }
     }
 

@@ -45,7 +45,7 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
    Toolbar toolbar;
     RecyclerView recyclerView;
     ArrayList<GetPackageDetailsData> list = new ArrayList<>();
-    GetPackageDetailsRecycler recyclerview_viewplan;
+    GetPackageDetailsRecycler adapter;
     ProgressBar progressBar;
     String sessionUserId, registrationId, packageName, service, jspString, phpString;
 
@@ -124,9 +124,9 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
                     recyclerView = findViewById(R.id.recyclervieww);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(DistributorGetPackageDetails.this));
-                    recyclerview_viewplan = new GetPackageDetailsRecycler(list);
-                    recyclerView.setAdapter(recyclerview_viewplan);
-                    recyclerview_viewplan.notifyDataSetChanged();
+                    adapter = new GetPackageDetailsRecycler(list);
+                    recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                     jsonObject1.getString("service");
 
                     JSONArray jsonArray = jsonObject1.getJSONArray("MainCom");
@@ -140,7 +140,7 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
                         dto.Slot1 = jsonObject.getString("Slot1");
 
                         list.add(dto);
-                        recyclerview_viewplan.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
 
                         progressBar.setVisibility(View.INVISIBLE);
                     }
@@ -189,9 +189,9 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
                     recyclerView = findViewById(R.id.recyclervieww);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(DistributorGetPackageDetails.this));
-                    recyclerview_viewplan = new GetPackageDetailsRecycler(list);
-                    recyclerView.setAdapter(recyclerview_viewplan);
-                    recyclerview_viewplan.notifyDataSetChanged();
+                    adapter = new GetPackageDetailsRecycler(list);
+                    recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                     // The result is discarded. The only effect is that a response without
                     // "service" throws here and no rows are added.
                     jsonObject1.getString("service");
@@ -209,7 +209,7 @@ public class DistributorGetPackageDetails extends AppCompatActivity {
                         dto.Slot1 = jsonObject.getString("Slot1");
 
                         list.add(dto);
-                        recyclerview_viewplan.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
 
                         progressBar.setVisibility(View.INVISIBLE);
                     }

@@ -46,7 +46,7 @@ public class DistributorPackageList extends AppCompatActivity {
     List<packageListData> dmtPackageList = new ArrayList<>();
     List<packageListData> aepsPackageList = new ArrayList<>();
     List<packageListData> dmt_InstantPackageList = new ArrayList<>();
-    packageListRecycler recyclerview_viewplan;
+    packageListRecycler adapter;
     String sessionUserId, packageName,jspString,phpString,session_agency_name;
 
     @Override
@@ -113,9 +113,9 @@ public class DistributorPackageList extends AppCompatActivity {
                         recyclerView.setLayoutManager(new LinearLayoutManager(DistributorPackageList.this));
                         // The adapter is attached before the rows are parsed into the list it was
                         // given. The loop that follows does not call notifyDataSetChanged again.
-                        recyclerview_viewplan=new packageListRecycler(rechargePackageList);
-                        recyclerView.setAdapter(recyclerview_viewplan);
-                        recyclerview_viewplan.notifyDataSetChanged();
+                        adapter=new packageListRecycler(rechargePackageList);
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                         // If the chosen key is absent, JSONException is caught below and the
                         // screen shows an empty list under the new title.
                         JSONArray rechargeArray= jsonObject.getJSONArray("recharge");
@@ -135,9 +135,9 @@ public class DistributorPackageList extends AppCompatActivity {
                         recyclerView=findViewById(R.id.recyclervieww);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(DistributorPackageList.this));
-                        recyclerview_viewplan=new packageListRecycler(dmtPackageList);
-                        recyclerView.setAdapter(recyclerview_viewplan);
-                        recyclerview_viewplan.notifyDataSetChanged();
+                        adapter=new packageListRecycler(dmtPackageList);
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                         JSONArray dmtArray= jsonObject.getJSONArray("aeps");
                         for (int i=0;dmtArray.length()>i;i++){
                             JSONObject dmtObj = dmtArray.getJSONObject(i);
@@ -152,9 +152,9 @@ public class DistributorPackageList extends AppCompatActivity {
                         recyclerView=findViewById(R.id.recyclervieww);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(DistributorPackageList.this));
-                        recyclerview_viewplan=new packageListRecycler(aepsPackageList);
-                        recyclerView.setAdapter(recyclerview_viewplan);
-                        recyclerview_viewplan.notifyDataSetChanged();
+                        adapter=new packageListRecycler(aepsPackageList);
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                         JSONArray aepsArray= jsonObject.getJSONArray("dmt");
                         for (int i=0;aepsArray.length()>i;i++){
                             JSONObject aepsObj = aepsArray.getJSONObject(i);
@@ -169,9 +169,9 @@ public class DistributorPackageList extends AppCompatActivity {
                         recyclerView=findViewById(R.id.recyclervieww);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(DistributorPackageList.this));
-                        recyclerview_viewplan=new packageListRecycler(dmt_InstantPackageList);
-                        recyclerView.setAdapter(recyclerview_viewplan);
-                        recyclerview_viewplan.notifyDataSetChanged();
+                        adapter=new packageListRecycler(dmt_InstantPackageList);
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                         JSONArray aepsArray= jsonObject.getJSONArray("dmt_Instant");
                         for (int i=0;aepsArray.length()>i;i++){
                             JSONObject aepsObj = aepsArray.getJSONObject(i);
