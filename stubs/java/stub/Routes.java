@@ -7,8 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The paths the app calls (../shared/backend-endpoints.md), each answered from the request and the
- * server's state.
+ * The paths the app calls, each answered from the request and the server's state.
  */
 final class Routes {
 
