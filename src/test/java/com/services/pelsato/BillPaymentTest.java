@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -81,11 +80,7 @@ public class BillPaymentTest extends AppTestBase {
 
     /** Taps a tile of a service grid and opens the screen it starts. */
     private static <T extends Activity> T tile(Activity from, int grid, int position, Class<T> screen) {
-        RecyclerView list = from.findViewById(grid);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return follow(from, screen);
+        return tile(from, (RecyclerView) from.findViewById(grid), position, screen);
     }
 
     /** Opens the state sheet until the operator list has answered, then taps the state. */
@@ -126,12 +121,8 @@ public class BillPaymentTest extends AppTestBase {
 
     /** Picks state and biller, types the numbers, fetches and returns the bill sheet. */
     private static BottomSheetDialog fetch(Activity screen, String state, String biller, String account) {
-        pickState(screen, state);
-        pick(screen, R.id.operator_electricity, SelectOperatorBBPS.class, R.id.operator_recycler, null, biller);
-        assertEquals(biller, text(screen, R.id.operator_electricity));
-        type(screen, R.id.mobile_number, "9876543210");
-        type(screen, R.id.consumer_number, account);
-        return fetchSheet(screen);
+        assertEquals(biller, text(choose(screen, state, biller), R.id.operator_electricity));
+        return fetch(screen, account);
     }
 
     private static BottomSheetDialog fetchSheet(Activity screen) {
@@ -290,7 +281,7 @@ public class BillPaymentTest extends AppTestBase {
 
     @Before
     public void countSeededTransactions() {
-        seeded = server.state.list("transactions").size();
+        seeded = payments().size();
     }
 
     /** Lays the list out and returns its row at the position. */
@@ -301,54 +292,24 @@ public class BillPaymentTest extends AppTestBase {
         return row == null ? null : row.itemView;
     }
 
-    /** Taps the picker row showing the text; false while there is none. */
-    private static boolean tap(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (row != null && ((TextView) row.findViewById(R.id.operator_name)).getText().toString().equals(text)) {
-                row.performClick();
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Opens the screen behind a tile of a home or AllServices grid. */
     private static <T extends Activity> T tile(Activity from, RecyclerView grid, int position, Class<T> screen) {
         row(grid, position).performClick();
         return follow(from, screen);
     }
 
-    private static Dialog sheetWith(int id) {
-        Dialog[] sheet = new Dialog[1];
-        waitFor(() -> (sheet[0] = ShadowDialog.getLatestDialog()) != null && sheet[0].isShowing() && sheet[0].findViewById(id) != null);
-        assertNotNull(sheet[0].findViewById(id));
-        return sheet[0];
-    }
-
     /** Picks the state and the biller with the screen's own pickers. */
     private static <T extends Activity> T choose(T screen, String state, String biller) {
-        assertTrue("state " + state, waitFor(() -> {
-            click(screen, R.id.selected_state);
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            boolean picked = tap(sheet.findViewById(R.id.state_recycler), state);
-            sheet.dismiss();
-            return picked;
-        }));
-        click(screen, R.id.operator_electricity);
-        Intent asked = nextStarted(screen);
-        SelectOperatorBBPS picker = Robolectric.buildActivity(SelectOperatorBBPS.class, asked).setup().get();
-        assertTrue("biller " + biller, waitFor(() -> tap(picker.findViewById(R.id.operator_recycler), biller)));
-        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickState(screen, state);
+        pick(screen, R.id.operator_electricity, SelectOperatorBBPS.class, R.id.operator_recycler, null, biller);
         return screen;
     }
 
     /** Types the account and a mobile number and fetches the bill; returns the sheet shown. */
-    private static Dialog fetch(Activity screen, String account) {
+    private static BottomSheetDialog fetch(Activity screen, String account) {
         type(screen, R.id.consumer_number, account);
         type(screen, R.id.mobile_number, "9876543210");
-        click(screen, R.id.button_fetch_bill);
-        return sheetWith(R.id.bill_ref);
+        return fetchSheet(screen);
     }
 
     /** Pays from the bill sheet and returns the receipt the screen opens. */
@@ -357,22 +318,16 @@ public class BillPaymentTest extends AppTestBase {
         return follow(screen, FinishElectricityBill.class);
     }
 
-    private static double walletBalance() {
-        return server.state.user("RT1001").get("wallet").getAsDouble();
-    }
-
     /** The receipt shows the payment the server recorded, and the wallet lost its amount. */
     private JsonObject assertPaid(FinishElectricityBill receipt, String service, String operator, String account, String amount) {
-        JsonArray recorded = server.state.list("transactions");
-        assertEquals(seeded + 1, recorded.size());
-        JsonObject t = recorded.get(seeded).getAsJsonObject();
+        JsonObject t = recorded(seeded);
         assertEquals(service + "/" + operator + "/" + account + "/" + amount,
                 t.get("service").getAsString() + "/" + t.get("operator").getAsString() + "/" + t.get("account").getAsString() + "/" + t.get("amount").getAsString());
         assertEquals("success", text(receipt, R.id.status_finish));
         assertEquals("Operator ID : " + t.get("oprID").getAsString(), text(receipt, R.id.opr_tid));
         assertEquals("Message : Payment successful, transaction " + t.get("tid").getAsString(), text(receipt, R.id.opr_msg));
         assertEquals("Amount : ₹ " + amount, text(receipt, R.id.amount_text));
-        assertEquals(5000 - Double.parseDouble(amount), walletBalance(), 0.001);
+        assertEquals(less(amount), wallet());
         return t;
     }
 
@@ -452,8 +407,7 @@ public class BillPaymentTest extends AppTestBase {
         LICActivity screen = lic(home);
         type(screen, R.id.consumer_number, "123456789");
         type(screen, R.id.additional, "alok@example.com");
-        click(screen, R.id.button_fetch_bill);
-        Dialog bill = sheetWith(R.id.bill_ref);
+        Dialog bill = fetchSheet(screen);
         assertEquals("Alok Mishra", text(bill, R.id.customer_name));
         FinishElectricityBill receipt = pay(screen, bill);
         assertPaid(receipt, "LIC", "525", "123456789", "4500.00");
@@ -471,8 +425,8 @@ public class BillPaymentTest extends AppTestBase {
         assertEquals("failed", text(receipt, R.id.status_finish));
         assertEquals("Operator ID : NA", text(receipt, R.id.opr_tid));
         assertEquals("Message : Insufficient wallet balance", text(receipt, R.id.opr_msg));
-        assertEquals(5000, walletBalance(), 0.001);
-        assertEquals(seeded, server.state.list("transactions").size());
+        assertEquals("5000.00", wallet());
+        assertEquals(seeded, payments().size());
     }
 
     @Test
@@ -487,11 +441,10 @@ public class BillPaymentTest extends AppTestBase {
         LICActivity lic = lic(retailerHome());
         type(lic, R.id.consumer_number, "123456789");
         type(lic, R.id.additional, "someone@example.com");
-        click(lic, R.id.button_fetch_bill);
-        failed = sheetWith(R.id.bill_ref);
+        failed = fetchSheet(lic);
         assertEquals("Policy number and e-mail do not match", text(failed, R.id.reason));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.bill_status_layout).getVisibility());
         assertTrue(lic.findViewById(R.id.button_fetch_bill).isEnabled());
-        assertEquals(5000, walletBalance(), 0.001);
+        assertEquals("5000.00", wallet());
     }
 }
