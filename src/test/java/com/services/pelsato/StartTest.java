@@ -164,13 +164,19 @@ public class StartTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
         assertEquals("1234", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("pin", ""));
 
-        // The next start asks for the lock; on a device with no biometrics enrolled the screen's
-        // own branch lets the user in and turns the lock off.
+        // The next start asks for the lock; on a device with no biometrics enrolled the app PIN
+        // stands in for the prompt, and the lock stays on.
         ShadowBiometricManager biometrics = Shadow.extract(context().getSystemService(android.hardware.biometrics.BiometricManager.class));
         biometrics.setCanAuthenticate(false);
         SecurityaPinActivity lock = follow(follow(pinSet, SplashActivity.class), SecurityaPinActivity.class);
+        type(lock, R.id.pin_entry_edit, "4321");
+        click(lock, R.id.confirmation_button);
+        assertEquals("Wrong PIN", ((EditText) lock.findViewById(R.id.pin_entry_edit)).getError().toString());
+        assertEquals(null, shadowOf(lock).getNextStartedActivity());
+        type(lock, R.id.pin_entry_edit, "1234");
+        click(lock, R.id.confirmation_button);
         follow(lock, MainActivity.class);
-        assertEquals("0", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("biometric", ""));
+        assertEquals("1", context().getSharedPreferences("ImWalletPin", Context.MODE_PRIVATE).getString("biometric", ""));
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_fingerprint, 0);
         HandlePinAndFingerPrint settings = follow(home, HandlePinAndFingerPrint.class);

@@ -23,6 +23,7 @@ import com.services.pelsato.CirclePinFileda;
 import com.services.pelsato.Distributor.DistributorMainActivity;
 import com.services.pelsato.Login;
 import com.services.pelsato.MainActivity;
+import com.services.pelsato.R;
 
 import java.util.concurrent.Executor;
 
@@ -41,6 +42,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
         String userID = IMWAlletshare.getString("userID", "");
         SharedPreferences Distributor_share = getSharedPreferences("distributor_details", MODE_PRIVATE);
         String distributor_userID = Distributor_share.getString("userID", "");
+        String pin = getSharedPreferences("ImWalletPin", MODE_PRIVATE).getString("pin", "");
         executor = ContextCompat.getMainExecutor(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             biometricPrompt = new BiometricPrompt(SecurityaPinActivity.this,
@@ -51,7 +53,9 @@ public class SecurityaPinActivity extends AppCompatActivity {
                     super.onAuthenticationError(errorCode, errString);
                     Toast.makeText(getApplicationContext(),
                             errString, Toast.LENGTH_SHORT).show();
-                    if(errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
+                    if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS && pin.length() > 0) {
+                        askPin(pin, userID, distributor_userID);
+                    } else if(errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                         SharedPreferences IMWuserPin = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                         SharedPreferences.Editor Editor = IMWuserPin.edit();
                         Editor.putString("biometric", "0");
@@ -113,6 +117,10 @@ public class SecurityaPinActivity extends AppCompatActivity {
             });
         }else
         {
+            if (pin.length() > 0) {
+                askPin(pin, userID, distributor_userID);
+                return;
+            }
             if (userID.length() > 0) {
                 Intent intent = new Intent(SecurityaPinActivity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -129,7 +137,7 @@ public class SecurityaPinActivity extends AppCompatActivity {
                 startActivity(intent);
                 finish();
             }
-            // No prompt was created on this API level, so skip the biometric check
+            // No prompt was created on this API level: with no app PIN, skip the lock
             return;
         }
         BiometricManager biometricManager = BiometricManager.from(this);
@@ -137,6 +145,10 @@ public class SecurityaPinActivity extends AppCompatActivity {
             case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                 biometricPrompt.cancelAuthentication();
                 Log.e("MY_APP_TAG", "Biometric features are currently unavailable.");
+                if (pin.length() > 0) {
+                    askPin(pin, userID, distributor_userID);
+                    break;
+                }
                 SharedPreferences IMWuserPin = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                 SharedPreferences.Editor Editor = IMWuserPin.edit();
                 Editor.putString("biometric", "0");
@@ -172,6 +184,10 @@ public class SecurityaPinActivity extends AppCompatActivity {
             default:
                 biometricPrompt.cancelAuthentication();
                 Log.e("MY_APP_TAG", "No biometric features available on this device.");
+                if (pin.length() > 0) {
+                    askPin(pin, userID, distributor_userID);
+                    break;
+                }
                 SharedPreferences IMWuserPin1 = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                 SharedPreferences.Editor Editor1 = IMWuserPin1.edit();
                 Editor1.putString("biometric", "0");
@@ -197,6 +213,10 @@ public class SecurityaPinActivity extends AppCompatActivity {
             case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 biometricPrompt.cancelAuthentication();
                 Log.e("MY_APP_TAG", "No fingerprints enrolled.");
+                if (pin.length() > 0) {
+                    askPin(pin, userID, distributor_userID);
+                    break;
+                }
                 SharedPreferences IMWuserPin2 = getSharedPreferences("ImWalletPin", MODE_PRIVATE);
                 SharedPreferences.Editor Editor2 = IMWuserPin2.edit();
                 Editor2.putString("biometric", "0");
@@ -221,5 +241,41 @@ public class SecurityaPinActivity extends AppCompatActivity {
                 break;
         }
 
+    }
+
+    /**
+     * The lock's fallback where no biometric or screen-lock prompt can run: the app PIN stored by
+     * PinSetActivity opens the same home as a successful prompt, and the lock stays on.
+     */
+    private void askPin(String pin, String userID, String distributor_userID) {
+        setContentView(R.layout.activity_securitya_pin);
+        pin_entry_edit = findViewById(R.id.pin_entry_edit);
+        forgot_pin = findViewById(R.id.forgot_pin);
+        confirmation_button = findViewById(R.id.confirmation_button);
+        forgot_pin.setOnClickListener(v -> {
+            startActivity(new Intent(SecurityaPinActivity.this, ForgotPin.class));
+            finish();
+        });
+        confirmation_button.setOnClickListener(v -> {
+            if (!pin_entry_edit.getText().toString().equals(pin)) {
+                pin_entry_edit.setError("Wrong PIN");
+                Toast.makeText(SecurityaPinActivity.this, "Wrong PIN", Toast.LENGTH_SHORT).show();
+            } else if (userID.length() > 0) {
+                Intent intent = new Intent(SecurityaPinActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+            } else if (distributor_userID.length() > 0) {
+                Intent intent = new Intent(SecurityaPinActivity.this, DistributorMainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+            } else {
+                Intent intent = new Intent(SecurityaPinActivity.this, Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+            }
+        });
     }
 }
